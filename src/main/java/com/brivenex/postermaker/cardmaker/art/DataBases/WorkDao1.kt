@@ -1,0 +1,16 @@
+package com.brivenex.postermaker.cardmaker.art.DataBases
+
+import com.j256.ormlite.dao.Dao
+import java.sql.SQLException
+
+/**
+ * ORMLite DAO for WorkDetails rows keyed by Int; both queries may throw SQLException.
+ */
+interface WorkDao1 : Dao<WorkDetails, Int> {
+
+    @Throws(SQLException::class)
+    fun getAllworkList(): List<WorkDetails>
+
+    @Throws(SQLException::class)
+    fun getWork(eventId: String) : List<WorkDetails>
+}

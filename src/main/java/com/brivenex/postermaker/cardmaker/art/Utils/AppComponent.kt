@@ -1,0 +1,18 @@
+package com.brivenex.postermaker.cardmaker.art.Utils
+
+import com.brivenex.postermaker.cardmaker.art.api.RestApi
+import com.brivenex.postermaker.cardmaker.art.ui.HomePage
+import com.brivenex.postermaker.cardmaker.art.viewModels.DataListViewModel
+import com.brivenex.postermaker.cardmaker.art.viewModels.EditViewModel
+import com.brivenex.postermaker.cardmaker.art.viewModels.PosterFragmentViewModel
+import dagger.Component
+import javax.inject.Singleton
+
+@Singleton
+@Component (modules = [RestApi::class])
+interface AppComponent {
+    fun inject(dataListViewModel: DataListViewModel)
+    fun inject(dataListViewModel: EditViewModel)
+    fun inject(fetchData: PosterFragmentViewModel)
+    fun inject(fetchData: HomePage)
+}

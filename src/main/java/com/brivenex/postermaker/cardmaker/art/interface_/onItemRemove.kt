@@ -1,0 +1,10 @@
+package com.brivenex.postermaker.cardmaker.art.interface_
+
+import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
+
+/**
+ * Callback that receives the WorkDetails entry for removal.
+ */
+interface onItemRemove {
+    fun onRemove(data: WorkDetails)
+}
