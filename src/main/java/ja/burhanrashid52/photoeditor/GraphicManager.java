@@ -175,7 +175,7 @@ class GraphicManager {
                                 undoStack temp = undoStackList.get(positionTemp);
 
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
+                                    Text1 text = ((Text1) temp.getClassview());
                                     // Applying the earlier entry puts the text back into that
                                     // recorded state.
                                     text.gifUndo(temp);
@@ -204,7 +204,7 @@ class GraphicManager {
                                 }
                                 undoStack temp = undoStackList.get(position);
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
+                                    Text1 text = ((Text1) temp.getClassview());
                                     text.gifUndo(temp);
 
                                 } else if (temp.getViewType() == ViewType.IMAGE) {
@@ -271,7 +271,7 @@ class GraphicManager {
                         if (redoStackList.get(positionMax).getId() == undoStackList.get(redoPositionTemp).getId()) {
                             undoStack temp = redoStackList.get(positionMax);
                             if (temp.getViewType() == ViewType.TEXT) {
-                                Text text = ((Text) temp.getClassview());
+                                Text1 text = ((Text1) temp.getClassview());
                                 text.gifUndo(temp);
                             } else if (temp.getViewType() == ViewType.IMAGE) {
                                 Sticker sticker = ((Sticker) temp.getClassview());
@@ -289,7 +289,7 @@ class GraphicManager {
                                 }
                                 undoStack temp = redoStackList.get(position);
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
+                                    Text1 text = ((Text1) temp.getClassview());
                                     text.gifUndo(temp);
                                 } else if (temp.getViewType() == ViewType.IMAGE) {
                                     Sticker sticker = ((Sticker) temp.getClassview());

@@ -9,7 +9,7 @@ import java.sql.SQLException
 interface WorkDao1 : Dao<WorkDetails, Int> {
 
     @Throws(SQLException::class)
-    fun getAllworkList(): List<WorkDetails>
+    fun getAllworkList(): MutableList<WorkDetails>
 
     @Throws(SQLException::class)
     fun getWork(eventId: String) : List<WorkDetails>

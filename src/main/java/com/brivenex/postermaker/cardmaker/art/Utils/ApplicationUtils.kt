@@ -107,7 +107,7 @@ class ApplicationUtils : Application(), HasAndroidInjector {
             override fun onForeground() {
                 // Show the app-open ad only on API 30 and above, never over an ad already showing
                 // or over the splash screen.
-                if (Build.VERSION.SDK_INT > 29 && !AppOpenManager.isShowingAd && !Constant.isShplashScreen()) {
+                if (Build.VERSION.SDK_INT > 29 && !AppOpenManager.isShowingAd && !Constant.isShplashScreen) {
                     appmanager!!.appInForeground()
                 }
             }

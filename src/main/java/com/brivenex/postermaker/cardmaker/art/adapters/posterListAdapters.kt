@@ -113,7 +113,7 @@ class posterListAdapters(var category: Category, var context: Context?) : Recycl
     class PosterViewHolder(val binding: PosterItemsBinding) : RecyclerView.ViewHolder(binding.root) {
         var binding1: PosterItemsBinding
         fun setData(poster: Poster, context: Context) {
-            Glide.with(context).load(poster.getPURL())
+            Glide.with(context).load(poster.pURL)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,

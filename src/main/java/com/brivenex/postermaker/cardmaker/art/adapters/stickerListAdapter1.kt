@@ -39,7 +39,7 @@ class stickerListAdapter1(var context: Context, var category: Category) :
     // Binds each row in the RecyclerView
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each element is cast to Poster, and the placeholder shows until the image loads.
-        Glide.with(context).load((category.posterList.get(position) as Poster).getPURL())
+        Glide.with(context).load((category.posterList.get(position) as Poster).pURL)
             .placeholder(R.drawable.icon_img_placeholder).into(holder.binding.imgSticker)
 
         // Captures the position at bind time, and the listener is replaced on every rebind of this

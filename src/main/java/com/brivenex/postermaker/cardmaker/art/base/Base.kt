@@ -18,8 +18,11 @@ abstract class Base: AppCompatActivity() {
    */
   protected lateinit var viewModel : ViewModel
     private set
-  protected lateinit var binding : ViewDataBinding
+  private lateinit var binding : ViewDataBinding
     private set
+
+  @JvmName("baseBinding") protected fun getBinding() = binding
+  @JvmName("baseViewModel") protected fun getViewModel() = viewModel
 
   abstract fun getLayoutId() : Int
   abstract fun getViewModelClass() : Class<out ViewModel>

@@ -19,7 +19,7 @@ class Constant {
         lateinit var backstickerPath: String
         lateinit var customstickerPath: String
         lateinit var stickerPath: String
-        val WorkKey: String = "isWork"
+        val workKey: String = "isWork"
         val defaultPageNum = "1"
         val defaultPagelimit = "20"
         /**
@@ -27,7 +27,7 @@ class Constant {
          */
         var dropBoxBase = "https://www.dropbox.com/s/"
 
-        val ShareKey = "img_path"
+        val shareKey = "img_path"
         /**
          * Request codes 102, 103 and 105 must stay distinct so each result can be told apart.
          */

@@ -78,7 +78,7 @@ class MyTemplates : Fragment() {
                 println("DATA : " + categoryList.size)
                 // The loaded flag is set before the tabs are built, and the progress toggle runs
                 // only after they exist.
-                activity11.setDataloaded(true)
+                activity11.isDataloaded = true
                 setCategories(categoryList)
                 activity11.showHideProgress()
             })

@@ -82,11 +82,11 @@ class postersFragment : Fragment() {
     }
 
     fun fetchCategory(albumid: String) {
-        val subscribe = editViewModel.getServiceApi1().getCategoryPosters(albumid)
+        val subscribe = editViewModel.serviceApi1.getCategoryPosters(albumid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t -> setbackList(t.body()?.string()) }) { t -> t.printStackTrace() }
         // The subscription is handed to the view model rather than kept in this fragment.
-        editViewModel.getCompositeDisable().add(subscribe)
+        editViewModel.compositeDisable.add(subscribe)
 
     }
 

@@ -72,10 +72,10 @@ class stickersFragment : Fragment() {
 
                 // The result carries the sticker URL and the host's sticker type. setResult must
                 // come before finish so the caller receives it.
-                val purl = itemData.getPURL()
+                val purl = itemData.pURL
                 var i = Intent()
                 i.putExtra(Constant.posterurlKey, purl)
-                i.putExtra(Constant.posterstickerTypeKey, stickersActivity.getSticker_type())
+                i.putExtra(Constant.posterstickerTypeKey, stickersActivity.sticker_type)
                 stickersActivity.setResult(Activity.RESULT_OK, i)
                 stickersActivity.finish()
 

@@ -4,6 +4,6 @@ package com.brivenex.postermaker.cardmaker.art.interface_
  * Callback for a tapped item. itemData is untyped, so the receiver must cast it; pos is the item's
  * position.
  */
-interface onItemClick {
+fun interface onItemClick {
     fun onClick(itemData: Any,pos:Int)
 }

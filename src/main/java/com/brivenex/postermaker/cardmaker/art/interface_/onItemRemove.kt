@@ -5,6 +5,6 @@ import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 /**
  * Callback that receives the WorkDetails entry for removal.
  */
-interface onItemRemove {
+fun interface onItemRemove {
     fun onRemove(data: WorkDetails)
 }

@@ -342,7 +342,7 @@ class EditScreen : Base() {
         pageKey = if (!isFromWork) {
             // A new work's page key is poster name + id + dash + date. A reopened work keeps its
             // existing key.
-            selectedPosterData.getPName() + selectedPosterData.getPId() + resources.getString(R.string.dash) + currentDate
+            selectedPosterData.pName + selectedPosterData.pId + resources.getString(R.string.dash) + currentDate
         } else
             workDetails.getPageKey()
 
@@ -820,8 +820,8 @@ class EditScreen : Base() {
             binding.layersView.setHasFixedSize(true)
             val mRecyclerViewDragDropManager = RecyclerViewDragDropManager()
             // Dragging starts either on move or on long press.
-            mRecyclerViewDragDropManager.isInitiateOnMove = true
-            mRecyclerViewDragDropManager.isInitiateOnLongPress = true
+            mRecyclerViewDragDropManager.setInitiateOnMove(true)
+            mRecyclerViewDragDropManager.setInitiateOnLongPress(true)
 
             //adapter
             binding.layersView.layoutManager = LinearLayoutManager(context)

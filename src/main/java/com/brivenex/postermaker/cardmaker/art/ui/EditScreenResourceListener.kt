@@ -42,7 +42,7 @@ class EditScreenResourceListener(private val data: Intent, val editScreen: EditS
                         editScreen.imgHeight,
                         true
                     )
-                    editScreen.binding_2.photoEdit.getSource().setImageBitmap(bitmap)
+                    editScreen.binding.photoEdit.getSource().setImageBitmap(bitmap)
                     editScreen.photoEditor.setBackground(bitmap)
                 }
             } else if ((data.getSerializableExtra(Constant.posterstickerTypeKey) as StickersType) == StickersType.SHAPES || (

@@ -68,7 +68,7 @@ class HomePage : Base() {
         // Must run before initAllViews, because the permission callback there reaches ShowDialog,
         // which needs LoadingDialog to exist.
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        ApplicationUtils.appComponent.inject(this)
+        ApplicationUtils.getAppComponent().inject(this)
         loadAds = AdmobAdManager.getInstance(this)
 
         initializeDialog()
@@ -166,16 +166,16 @@ class HomePage : Base() {
                     R.string.banner_id
                 ), null, false
             )
-            // Its completion callback clears interShow, shows or hides the loading dialog and
-            // clears shplashScreen 2000 ms later.
+            // Its completion callback clears isInterShow, shows or hides the loading dialog and
+            // clears isShplashScreen 2000 ms later.
             loadAds.loadInterstitialAd(this, resources.getString(R.string.interstitial_id), 1) {
                 loadAds.dismissProgress(this)
-                Constant.interShow = false
+                Constant.isInterShow = false
                 showHideProgress()
-                Handler(Looper.getMainLooper()).postDelayed({ Constant.shplashScreen = false }, 2000)
+                Handler(Looper.getMainLooper()).postDelayed({ Constant.isShplashScreen = false }, 2000)
             }
             // Set after the load call, while its completion callback sets it back to false.
-            Constant.interShow=true
+            Constant.isInterShow=true
         })
     }
 
@@ -208,7 +208,7 @@ class HomePage : Base() {
                     if (AdmobAdManager.getInstance(this).mNativeRateAd != null) {
                         val edn = ExitDialogNative()
                         edn.show(supportFragmentManager, edn.tag)
-                    } else if (ApplicationUtils.rate != true) {
+                    } else if (ApplicationUtils.getRate() != true) {
                         initRateDialog()
                     } else {
                         // Both flags are cleared so the next launch treats the first home and edit
@@ -223,7 +223,7 @@ class HomePage : Base() {
             if (AdmobAdManager.getInstance(this).mNativeRateAd != null) {
                 val edn = ExitDialogNative()
                 edn.show(supportFragmentManager, edn.tag)
-            } else if (ApplicationUtils.rate!=true) {
+            } else if (ApplicationUtils.getRate()!=true) {
                 initRateDialog()
             } else {
                 loadAds.isHomeAdFirstTimeShowed=false
@@ -333,7 +333,7 @@ class HomePage : Base() {
                 dialog.dismiss()
                 // Set before the store or e-mail step, so later back presses skip this dialog even
                 // if that step fails.
-                ApplicationUtils.rate = true
+                ApplicationUtils.putRate(true)
                 // High ratings go to the store page, low ones to a feedback e-mail
                 if (rating_count >= 4) {
                     // The store address is the playStore string followed by this app's package

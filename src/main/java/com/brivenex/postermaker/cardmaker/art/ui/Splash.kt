@@ -17,7 +17,7 @@ class Splash : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        Constant.shplashScreen = true
+        Constant.isShplashScreen = true
         loadAds = AdmobAdManager.getInstance(this)
         // Loading starts before the layout is set, giving the interstitial the 2-second splash
         // delay to load.

@@ -30,7 +30,7 @@ class DataListViewModel : ViewModel() {
     init {
         // Injection happens at construction so the lateinit services are set before any method
         // uses them.
-        ApplicationUtils.appComponent.inject(this)
+        ApplicationUtils.getAppComponent().inject(this)
 
     }
 

@@ -57,7 +57,7 @@ class EditViewModel() : ViewModel() {
     init {
         // Dependency injection fills serviceApi and serviceApi1 here. It must run before any
         // loader below touches them, or the lateinit access throws.
-        ApplicationUtils.appComponent.inject(this);
+        ApplicationUtils.getAppComponent().inject(this);
     }
 
 
@@ -572,7 +572,7 @@ class EditViewModel() : ViewModel() {
         categories.add(Category(albumid, name, imagename, posters, false))
         // After the add the list is never empty. The first category is re-marked selected on every
         // arrival, and no other category is deselected here.
-        if (categories.size > 0) categories[0].setSelected(true)
+        if (categories.size > 0) categories[0].isSelected = true
         // setValue, so this must run on the main thread. The observeOn in readBackJson ensures
         // that.
         backDetails.value = categories
@@ -611,7 +611,7 @@ class EditViewModel() : ViewModel() {
             }
         }
         categories.add(Category(albumid, name, imagename, posters, false))
-        if (categories.size > 0) categories[0].setSelected(true)
+        if (categories.size > 0) categories[0].isSelected = true
         shapesDetails.value = categories
     }
 
@@ -648,7 +648,7 @@ class EditViewModel() : ViewModel() {
             }
         }
         categories.add(Category(albumid, name, imagename, posters, false))
-        if (categories.size > 0) categories[0].setSelected(true)
+        if (categories.size > 0) categories[0].isSelected = true
         graphicsDetails.value = categories
     }
 
@@ -685,7 +685,7 @@ class EditViewModel() : ViewModel() {
             }
         }
         categories.add(Category(albumid, name, imagename, posters, false))
-        if (categories.size > 0) categories[0].setSelected(true)
+        if (categories.size > 0) categories[0].isSelected = true
         textareaDetails.value = categories
     }
 

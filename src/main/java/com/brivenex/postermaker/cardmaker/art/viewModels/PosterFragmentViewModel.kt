@@ -18,7 +18,7 @@ class PosterFragmentViewModel : ViewModel() {
 
     init {
         // Fills serviceApi1 at construction, so it is usable straight away.
-        ApplicationUtils.appComponent.inject(this)
+        ApplicationUtils.getAppComponent().inject(this)
 
     }
 }

@@ -1,0 +1,6 @@
+package com.brivenex.postermaker.cardmaker.art.Ads
+
+interface AppOpenLifeCycleChange {
+    fun onForeground()
+    fun onBackground()
+}
