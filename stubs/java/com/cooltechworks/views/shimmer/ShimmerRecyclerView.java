@@ -2,9 +2,8 @@
  * Local stand-in for ShimmerRecyclerView (com.cooltechworks.views.shimmer), a library that no
  * registry here serves. A RecyclerView that shows shimmering demo rows from the moment it is made
  * until hideShimmerAdapter(), the one member the app calls. The shimmer is
- * io.supercharge:shimmerlayout's ShimmerLayout around each demo row. The demo row and the number of
- * rows come from the layout's app:shimmer_demo_layout and app:shimmer_demo_child_count (1 if
- * absent); with no demo layout the list stays empty.
+ * io.supercharge:shimmerlayout's ShimmerLayout around the demo row that the layout's
+ * app:shimmer_demo_layout names; with no demo layout the list stays empty.
  */
 package com.cooltechworks.views.shimmer;
 
@@ -32,18 +31,15 @@ public class ShimmerRecyclerView extends RecyclerView {
   public ShimmerRecyclerView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     int demoLayout = 0;
-    int demoCount = 1;
     // Read by name, so no styleable of this class is needed.
     for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
       if ("shimmer_demo_layout".equals(attrs.getAttributeName(i))) {
         demoLayout = attrs.getAttributeResourceValue(i, 0);
-      } else if ("shimmer_demo_child_count".equals(attrs.getAttributeName(i))) {
-        demoCount = attrs.getAttributeIntValue(i, demoCount);
       }
     }
     setLayoutManager(new LinearLayoutManager(context));
     if (demoLayout != 0) {
-      setAdapter(new ShimmerAdapter(demoLayout, demoCount));
+      setAdapter(new ShimmerAdapter(demoLayout));
     }
   }
 
@@ -54,11 +50,9 @@ public class ShimmerRecyclerView extends RecyclerView {
 
   private static final class ShimmerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int layout;
-    private final int count;
 
-    ShimmerAdapter(int layout, int count) {
+    ShimmerAdapter(int layout) {
       this.layout = layout;
-      this.count = count;
     }
 
     @NonNull
@@ -83,7 +77,7 @@ public class ShimmerRecyclerView extends RecyclerView {
 
     @Override
     public int getItemCount() {
-      return count;
+      return 1;
     }
   }
 }
