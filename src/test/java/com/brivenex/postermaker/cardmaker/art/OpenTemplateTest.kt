@@ -1,0 +1,232 @@
+package com.brivenex.postermaker.cardmaker.art
+
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.Paint
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
+import com.brivenex.postermaker.cardmaker.art.ModelClass.Poster
+import com.brivenex.postermaker.cardmaker.art.adapters.homePageAdapter
+import com.brivenex.postermaker.cardmaker.art.constant.Constant
+import com.brivenex.postermaker.cardmaker.art.fragments.MyTemplates
+import com.brivenex.postermaker.cardmaker.art.fragments.postersFragment
+import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
+import com.brivenex.postermaker.cardmaker.art.ui.HomePage
+import com.brivenex.postermaker.cardmaker.art.ui.Splash
+import com.bumptech.glide.Glide
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPaint
+import org.robolectric.shadows.ShadowToast
+import org.json.JSONObject
+import java.io.File
+
+// Helpers shared with StickersTest: the way a user gets from the launcher to a template in the editor.
+
+/** Launcher -> Splash -> HomePage, returned once the first tab lists its posters. */
+internal fun startHome(): HomePage {
+    val context = AppTestSupport.context()
+    File(context.filesDir, context.getString(R.string.app_name)).deleteRecursively()
+    val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
+    advance(2000)
+    val home = AppTestSupport.follow(splash, HomePage::class.java).get()
+    waitTime("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+    return home
+}
+
+/** Like waitFor, but lets main-looper time pass too, so posted delays run. */
+internal fun waitTime(what: String, done: () -> Boolean) = waitFor(what) { advance(50); done() }
+
+internal fun postersTab(home: HomePage): postersFragment? {
+    val pager = (home.adapter.getItem(0) as MyTemplates).view?.findViewById<ViewPager2>(R.id.view_pager)
+    return (pager?.adapter as? homePageAdapter)?.fragmentList?.firstOrNull()
+}
+
+internal fun posterGrid(home: HomePage): RecyclerView? =
+    postersTab(home)?.view?.findViewById(R.id.rv_poster_list)
+
+/** Taps the first poster of the first tab, as a user does. */
+internal fun tapPoster(home: HomePage) {
+    posterGrid(home)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+}
+
+/**
+ * Waits until [from] has started [cls], dropping what it started before (HomePage's permission
+ * check starts Dexter's activity in the first test of a run).
+ */
+internal fun awaitStart(from: Activity, cls: Class<*>) = waitTime("${cls.simpleName} to start") {
+    val next = shadowOf(from).peekNextStartedActivity()
+    if (next != null && next.component?.className != cls.name) shadowOf(from).nextStartedActivity
+    next?.component?.className == cls.name
+}
+
+/** Taps the first poster and follows HomePage to the editor once it has loaded the template. */
+internal fun openEditor(): EditScreen {
+    val home = startHome()
+    tapPoster(home)
+    awaitStart(home, EditScreen::class.java)
+    val editor = AppTestSupport.follow(home, EditScreen::class.java).get()
+    waitTime("the template in the editor") {
+        runCatching { editor.photoEditor.allStickersView.size > 0 }.getOrDefault(false)
+    }
+    return editor
+}
+
+/** The host's legacy Paint measures no text bounds; this one gives the measured width, as a device does. */
+@Implements(Paint::class)
+class MeasuredPaint : ShadowPaint() {
+    @Implementation
+    protected fun getTextBounds(text: String, start: Int, end: Int, bounds: Rect) {
+        bounds.set(0, 0, Math.ceil(measureText(text, start, end).toDouble()).toInt(), 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MeasuredPaint::class])
+class OpenTemplateTest {
+
+    @Before
+    fun setUp() = AppTestSupport.pointApp()
+
+    @After
+    fun tearDown() {
+        AppTestSupport.pointApp()
+        Glide.tearDown()
+    }
+
+    private fun folder(poster: String) = File(Constant.outputPath + "Birthday" + File.separator + poster)
+
+    private fun failMsg() = AppTestSupport.context().getString(R.string.downloadFailMsg)
+
+    /** The classes HomePage has started so far. */
+    private fun started(home: HomePage) =
+        generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
+
+    @Test
+    fun tapDownloadsUnzipsAndOpensEditor() {
+        val home = startHome()
+        val tab = postersTab(home)!!
+        tapPoster(home)
+        awaitStart(home, EditScreen::class.java)
+
+        assertTrue(ShadowDialog.getShownDialogs().contains(tab.LoadingDialog))
+        assertFalse(tab.LoadingDialog.isShowing)
+        assertEquals("100 %", tab.txt_progress.text.toString())
+        val folder = folder("10101")
+        for (name in listOf("1.json", "1.zip", "1/1.json", "1/background.png", "1/sticker1.png", "1/fonts/poster.ttf")) {
+            assertTrue(name, File(folder, name).isFile)
+        }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(folder.path, intent.getStringExtra(Constant.posterPathKey))
+        assertEquals(1, intent.getIntExtra(Constant.posterposKey, 0))
+        assertEquals("10101", (intent.getSerializableExtra(Constant.posterDataKey) as Poster).pId)
+    }
+
+    @Test
+    fun editorPlacesTemplateScaledToFrame() {
+        val editor = openEditor()
+        val w = editor.imgWidth.toFloat()
+        val h = editor.imgHeight.toFloat()
+        assertTrue(w > 0 && h > 0)
+        val background = (editor.binding.photoEdit.source.drawable as BitmapDrawable).bitmap
+        assertEquals(editor.imgWidth, background.width)
+        assertEquals(editor.imgHeight, background.height)
+
+        // Template 720 x 1280: positions scale by frame over template size, less the 12sdp inset;
+        // sizes follow the width ratio.
+        val inset = editor.resources.getDimension(R.dimen._12sdp)
+        val stickers = editor.photoEditor.allStickersView
+        assertEquals(2, stickers.size)
+        for ((i, xy) in listOf(60 to 60, 460 to 1020).withIndex()) {
+            val s = stickers[i]
+            assertEquals(folder("10101").path + "/1/sticker${i + 1}.png", s.path)
+            assertEquals(w * xy.first / 720 - inset, s.s_xpos, 1f)
+            assertEquals(h * xy.second / 1280 - inset, s.s_ypos, 1f)
+            assertEquals(w * 200 / 720, s.s_width.toFloat(), 1f)
+            assertEquals(w * 200 / 720, s.s_height.toFloat(), 1f)
+        }
+        val text = texts(editor.binding.photoEdit).single()
+        assertEquals("Happy Birthday", text.text.toString())
+        val textRoot = generateSequence(text as View) { it.parent as? View }
+            .first { it.parent === editor.binding.photoEdit }
+        assertEquals(w * 80 / 720 - inset, textRoot.translationX, 1f)
+        assertEquals(h * 480 / 1280 - inset, textRoot.translationY, 1f)
+    }
+
+    @Test
+    fun secondTapReusesFolderAsItIs() {
+        val home = startHome()
+        tapPoster(home)
+        awaitStart(home, EditScreen::class.java)
+        shadowOf(home).nextStartedActivity
+        // The template JSON in the folder loses a key; a new download would bring it back.
+        val json = File(folder("10101"), "1.json")
+        val template = JSONObject(json.readText())
+        template.getJSONObject("data").getJSONArray("sticker_json").getJSONObject(1).remove("is_round")
+        json.writeText(template.toString())
+        advance(600)
+
+        tapPoster(home)
+        awaitStart(home, EditScreen::class.java)
+        val intent = shadowOf(home).peekNextStartedActivity()
+        assertEquals(folder("10101").path, intent.getStringExtra(Constant.posterPathKey))
+        // The editor reads the JSON as left: every key is required, so nothing is placed.
+        val editor = AppTestSupport.follow(home, EditScreen::class.java).get()
+        waitTime("the editor's banner") { editor.isProcessStart }
+        advance(3000)
+        assertTrue(runCatching { editor.photoEditor }.isFailure)
+        assertEquals(0, texts(editor.binding.photoEdit).size)
+        assertFalse(editor.isFinishing)
+    }
+
+    @Test
+    fun failedDownloadShowsFailMessage() {
+        val home = startHome()
+        val tab = postersTab(home)!!
+        Constant.dropBoxBase = AppTestSupport.server.filesUrl + "missing/"
+        tapPoster(home)
+        waitTime("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        assertFalse(tab.LoadingDialog.isShowing)
+        assertFalse(EditScreen::class.java.name in started(home))
+        // No folder is left behind, so the next tap downloads again.
+        assertFalse(folder("10101").exists())
+    }
+
+    @Test
+    fun zipWithEntryOutsideItsFolderIsRefused() {
+        val home = startHome()
+        val tab = postersTab(home)!!
+        tab.category.posterList[0].description = "posters/bad/1.json"
+        tapPoster(home)
+        waitTime("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        assertFalse(tab.LoadingDialog.isShowing)
+        assertFalse(EditScreen::class.java.name in started(home))
+        assertFalse(File(folder("10101").parentFile, "escape.png").exists())
+        assertFalse(folder("10101").exists())
+    }
+
+    private fun texts(v: View): List<TextView> = when {
+        v is TextView && v.id == R.id.tvPhotoEditorText -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
