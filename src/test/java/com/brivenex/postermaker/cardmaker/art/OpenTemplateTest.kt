@@ -132,7 +132,7 @@ class OpenTemplateTest {
         assertFalse(tab.LoadingDialog.isShowing)
         assertEquals("100 %", tab.txt_progress.text.toString())
         val folder = folder("10101")
-        for (name in listOf("1.json", "1.zip", "1/1.json", "1/background.png", "1/sticker1.png", "1/fonts/poster.ttf")) {
+        for (name in listOf("1.json", "1.zip", "1/1.json", "1/background.png", "1/sticker1.png", "1/poster.ttf")) {
             assertTrue(name, File(folder, name).isFile)
         }
         val intent = shadowOf(home).nextStartedActivity
