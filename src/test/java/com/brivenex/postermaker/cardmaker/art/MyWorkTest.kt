@@ -1,0 +1,118 @@
+package com.brivenex.postermaker.cardmaker.art
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
+import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
+import com.brivenex.postermaker.cardmaker.art.DataBases.stickerDetails
+import com.brivenex.postermaker.cardmaker.art.constant.Constant
+import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CompletingMediaScanner::class])
+class MyWorkTest {
+
+    @Before
+    fun setUp() = SavedWorkFlow.freshStart()
+
+    // Job 12 and the update rule of job 10: My Work lists the saved work from the database;
+    // tapping it reopens it in the editor with its stickers and texts; saving it again updates
+    // that row (same id, new preview) and the listed item, rather than adding one.
+    @Test
+    fun reopensSavedWorkAndSavesItAsUpdate() {
+        val home = SavedWorkFlow.launchHome()
+        var edit = SavedWorkFlow.openTemplate(home)
+        edit.findViewById<View>(R.id.li_add_text).performClick()
+        SavedWorkFlow.settle("the text dialog") { edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add))?.view != null }
+        val dialog = edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add)) as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.et_text).setText("Party")
+        dialog.requireView().findViewById<View>(R.id.li_color).performClick()
+        val colours = dialog.requireView().findViewById<RecyclerView>(R.id.rv_colors)
+        SavedWorkFlow.settle("the colours") { colours.findViewHolderForAdapterPosition(0) != null }
+        colours.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.img_text_done).performClick()
+        SavedWorkFlow.leave(edit, save = true)
+        val first = SavedWorkFlow.works().single()
+
+        val myWork = SavedWorkFlow.showMyWork(home)
+        assertEquals(first.workId, SavedWorkFlow.items(myWork).single().workId)
+        myWork.binding.rvMywork.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        edit = SavedWorkFlow.loaded(SavedWorkFlow.followTo(home, EditScreen::class.java).get())
+        assertTrue(edit.intent.getBooleanExtra(Constant.workKey, false))
+        assertEquals(2, edit.photoEditor.allStickersView.size)
+        assertTrue(SavedWorkFlow.texts(edit).toString(), "Party" in SavedWorkFlow.texts(edit))
+
+        SavedWorkFlow.leave(edit, save = true)
+        val again = SavedWorkFlow.works().single()
+        assertEquals(first.workId, again.workId)
+        assertEquals(first.pageKey, again.pageKey)
+        assertNotEquals(first.previewPath, again.previewPath)
+        assertEquals(2, again.stickerdetails.stickerDataList.size)
+        SavedWorkFlow.settle("My Work to follow the update") {
+            SavedWorkFlow.items(myWork).single().previewPath == again.previewPath
+        }
+    }
+
+    // Job 12 rule: an empty list shows the no-data text and a native ad, and no delete button.
+    @Test
+    fun emptyListShowsNoDataTextAndAd() {
+        val myWork = SavedWorkFlow.showMyWork(SavedWorkFlow.launchHome())
+        SavedWorkFlow.settle("the native ad") { myWork.binding.rlAd.childCount > 0 }
+        assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
+        assertEquals(View.VISIBLE, myWork.binding.rlAd.visibility)
+        assertEquals(View.GONE, myWork.binding.imgDelete.visibility)
+        assertEquals(View.GONE, myWork.binding.rvMywork.visibility)
+    }
+
+    // Job 12 rule: delete mode shows each work's delete button; cancel keeps a work, delete removes
+    // it from the database and the list; removing the last one leaves delete mode and shows the
+    // empty list.
+    @Test
+    fun deleteModeRemovesWorks() {
+        val dao = OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao
+        repeat(2) { dao.create(WorkDetails(null, 720, 1280, "page$it", null, null, stickerDetails(emptyList(), emptyList()))) }
+        val home = SavedWorkFlow.launchHome()
+        val myWork = SavedWorkFlow.showMyWork(home)
+        assertEquals(View.VISIBLE, myWork.binding.imgDelete.visibility)
+        myWork.binding.imgDelete.performClick()
+        assertTrue(myWork.isDeleteMode)
+        assertEquals(View.INVISIBLE, myWork.binding.imgSetting.visibility)
+
+        fun tapDelete(position: Int, confirm: Boolean) {
+            SavedWorkFlow.settle("work $position") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(position) != null }
+            val item = myWork.binding.rvMywork.findViewHolderForAdapterPosition(position)!!.itemView
+            val button = item.findViewById<View>(R.id.li_delete_page)
+            assertEquals(View.VISIBLE, button.visibility)
+            button.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.li_delete else R.id.li_cancel).performClick()
+            AppTestSupport.advance(500)
+        }
+        // [work 1, ad, work 2]
+        tapDelete(2, confirm = false)
+        assertEquals(2, dao.getAllworkList().size)
+        tapDelete(2, confirm = true)
+        assertEquals(listOf("page0"), dao.getAllworkList().map { it.pageKey })
+        assertEquals(listOf("page0"), SavedWorkFlow.items(myWork).map { it.pageKey })
+        assertEquals(View.VISIBLE, myWork.binding.rvMywork.visibility)
+
+        tapDelete(0, confirm = true)
+        assertEquals(0, dao.getAllworkList().size)
+        assertEquals(0, myWork.adapter.itemCount)
+        assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
+        assertEquals(View.GONE, myWork.binding.imgDelete.visibility)
+        assertEquals(false, myWork.isDeleteMode)
+        assertEquals(View.VISIBLE, myWork.binding.imgSetting.visibility)
+    }
+}
