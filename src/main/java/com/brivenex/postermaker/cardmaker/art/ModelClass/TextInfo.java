@@ -6,7 +6,7 @@ package com.brivenex.postermaker.cardmaker.art.ModelClass;
  */
 public class TextInfo {
     private String text;
-    private String color;
+    private String color = "#000000";
     private String fontStyle;
     private boolean isNew;
     private boolean isBold;
