@@ -831,9 +831,9 @@ class EditScreen : Base() {
             // Start dragging after long press
             mRecyclerViewDragDropManager.attachRecyclerView(binding.layersView)
         } else {
-            // With no stickers the layers icon is hidden.
+            // With no stickers the layers icon is hidden and an open panel is closed.
             binding.layersIc.visibility = View.GONE
-            showHideOverlay()
+            if (!isAnimatedLayer) showHideOverlay()
         }
 
     }
