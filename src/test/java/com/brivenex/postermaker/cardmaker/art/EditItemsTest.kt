@@ -280,6 +280,7 @@ class EditItemsTest {
     fun aDeletedStickerNeverReturnsThroughUndoOrRedo() {
         val edit = Editor.open()
         val (first, second) = Editor.graphics(edit, ViewType.IMAGE)
+        click(edit.binding.imgUndo) // takes off the template's text, added after the stickers
         click(edit.binding.imgUndo) // takes off the newest sticker
         assertEquals(listOf(first), Editor.graphics(edit, ViewType.IMAGE))
         val c = Editor.centre(first)

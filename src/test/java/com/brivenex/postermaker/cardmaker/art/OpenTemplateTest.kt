@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -101,7 +100,6 @@ class MeasuredPaint : ShadowPaint() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MeasuredPaint::class])
 class OpenTemplateTest {
 
     @Before

@@ -37,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -148,7 +147,6 @@ object SavedWorkFlow {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CompletingMediaScanner::class])
 class SaveAndShareTest {
 
     @Before
