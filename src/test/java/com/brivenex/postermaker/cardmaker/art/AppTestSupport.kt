@@ -38,5 +38,22 @@ object AppTestSupport {
         return Robolectric.buildActivity(cls, next).setup()
     }
 
+    /**
+     * Waits until [from] has started [cls], passing over what it started before (HomePage's
+     * permission check may start Dexter's activity first).
+     */
+    fun awaitStart(from: Activity, cls: Class<*>) = waitFor("${cls.simpleName} to start") {
+        advance(50)
+        val next = shadowOf(from).peekNextStartedActivity()
+        if (next != null && next.component?.className != cls.name) shadowOf(from).nextStartedActivity
+        next?.component?.className == cls.name
+    }
+
+    /** [awaitStart], then starts it as the system would. */
+    fun <T : Activity> followTo(from: Activity, cls: Class<T>): ActivityController<T> {
+        awaitStart(from, cls)
+        return follow(from, cls)
+    }
+
     fun context() = RuntimeEnvironment.getApplication()
 }

@@ -1,6 +1,5 @@
 package com.brivenex.postermaker.cardmaker.art
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,11 +7,9 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.follow
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
-import com.brivenex.postermaker.cardmaker.art.ui.Splash
 import ja.burhanrashid52.photoeditor.ViewType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -20,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,11 +24,7 @@ import org.robolectric.Shadows.shadowOf
 internal object Editor {
     /** Launcher -> HomePage -> tap on the first Birthday poster -> EditScreen with the template loaded. */
     fun open(): EditScreen {
-        val ctx = AppTestSupport.context()
-        val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
-        val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
-        advance(2000)
-        val home = follow(splash, HomePage::class.java).get()
+        val home = launchHome()
         var grid: RecyclerView? = null
         waitFor("the poster grid") {
             advance(50)
@@ -40,14 +32,7 @@ internal object Editor {
             grid != null
         }
         grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        // HomePage may also have started Dexter's permission screen; the editor's intent is the one taken
-        var next: Intent? = null
-        waitFor("the editor to start") {
-            advance(50)
-            next = shadowOf(home).nextStartedActivity
-            next?.component?.className == EditScreen::class.java.name
-        }
-        val edit = Robolectric.buildActivity(EditScreen::class.java, next).setup().get()
+        val edit = AppTestSupport.followTo(home, EditScreen::class.java).get()
         waitFor("the template") { advance(100); graphics(edit, ViewType.IMAGE).size == 2 }
         advance(600) // the stickers' first history entries
         return edit

@@ -30,7 +30,7 @@ class MyWorkTest {
     // that row (same id, new preview) and the listed item, rather than adding one.
     @Test
     fun reopensSavedWorkAndSavesItAsUpdate() {
-        val home = SavedWorkFlow.launchHome()
+        val home = launchHome()
         var edit = SavedWorkFlow.openTemplate(home)
         edit.findViewById<View>(R.id.li_add_text).performClick()
         SavedWorkFlow.settle("the text dialog") { edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add))?.view != null }
@@ -47,7 +47,7 @@ class MyWorkTest {
         val myWork = SavedWorkFlow.showMyWork(home)
         assertEquals(first.workId, SavedWorkFlow.items(myWork).single().workId)
         myWork.binding.rvMywork.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        edit = SavedWorkFlow.loaded(SavedWorkFlow.followTo(home, EditScreen::class.java).get())
+        edit = SavedWorkFlow.loaded(AppTestSupport.followTo(home, EditScreen::class.java).get())
         assertTrue(edit.intent.getBooleanExtra(Constant.workKey, false))
         assertEquals(2, edit.photoEditor.allStickersView.size)
         assertTrue(SavedWorkFlow.texts(edit).toString(), "Party" in SavedWorkFlow.texts(edit))
@@ -66,7 +66,7 @@ class MyWorkTest {
     // Job 12 rule: an empty list shows the no-data text and a native ad, and no delete button.
     @Test
     fun emptyListShowsNoDataTextAndAd() {
-        val myWork = SavedWorkFlow.showMyWork(SavedWorkFlow.launchHome())
+        val myWork = SavedWorkFlow.showMyWork(launchHome())
         SavedWorkFlow.settle("the native ad") { myWork.binding.rlAd.childCount > 0 }
         assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
         assertEquals(View.VISIBLE, myWork.binding.rlAd.visibility)
@@ -81,7 +81,7 @@ class MyWorkTest {
     fun deleteModeRemovesWorks() {
         val dao = OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao
         repeat(2) { dao.create(WorkDetails(null, 720, 1280, "page$it", null, null, stickerDetails(emptyList(), emptyList()))) }
-        val home = SavedWorkFlow.launchHome()
+        val home = launchHome()
         val myWork = SavedWorkFlow.showMyWork(home)
         assertEquals(View.VISIBLE, myWork.binding.imgDelete.visibility)
         myWork.binding.imgDelete.performClick()

@@ -1,6 +1,5 @@
 package com.brivenex.postermaker.cardmaker.art
 
-import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.Paint
 import android.graphics.Rect
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitStart
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Poster
@@ -18,7 +18,6 @@ import com.brivenex.postermaker.cardmaker.art.fragments.MyTemplates
 import com.brivenex.postermaker.cardmaker.art.fragments.postersFragment
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
-import com.brivenex.postermaker.cardmaker.art.ui.Splash
 import com.bumptech.glide.Glide
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -44,10 +42,7 @@ import java.io.File
 internal fun startHome(): HomePage {
     val context = AppTestSupport.context()
     File(context.filesDir, context.getString(R.string.app_name)).deleteRecursively()
-    val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-    val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
-    advance(2000)
-    val home = AppTestSupport.follow(splash, HomePage::class.java).get()
+    val home = launchHome()
     waitTime("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
     return home
 }
@@ -68,22 +63,11 @@ internal fun tapPoster(home: HomePage) {
     posterGrid(home)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 }
 
-/**
- * Waits until [from] has started [cls], dropping what it started before (HomePage's permission
- * check starts Dexter's activity in the first test of a run).
- */
-internal fun awaitStart(from: Activity, cls: Class<*>) = waitTime("${cls.simpleName} to start") {
-    val next = shadowOf(from).peekNextStartedActivity()
-    if (next != null && next.component?.className != cls.name) shadowOf(from).nextStartedActivity
-    next?.component?.className == cls.name
-}
-
 /** Taps the first poster and follows HomePage to the editor once it has loaded the template. */
 internal fun openEditor(): EditScreen {
     val home = startHome()
     tapPoster(home)
-    awaitStart(home, EditScreen::class.java)
-    val editor = AppTestSupport.follow(home, EditScreen::class.java).get()
+    val editor = AppTestSupport.followTo(home, EditScreen::class.java).get()
     waitTime("the template in the editor") {
         runCatching { editor.photoEditor.allStickersView.size > 0 }.getOrDefault(false)
     }

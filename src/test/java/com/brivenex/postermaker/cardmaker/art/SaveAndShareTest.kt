@@ -1,6 +1,5 @@
 package com.brivenex.postermaker.cardmaker.art
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
@@ -25,7 +24,6 @@ import com.brivenex.postermaker.cardmaker.art.fragments.MyWork
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
 import com.brivenex.postermaker.cardmaker.art.ui.ShareScreen
-import com.brivenex.postermaker.cardmaker.art.ui.Splash
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -80,13 +77,6 @@ object SavedWorkFlow {
     fun works(): List<WorkDetails> =
         OpenHelperManager.getHelper(context(), DatabaseHelper::class.java).meetingDao.getAllworkList()
 
-    fun launchHome(): HomePage {
-        val launch = context().packageManager.getLaunchIntentForPackage(context().packageName)!!
-        val splash = Robolectric.buildActivity(Splash::class.java, launch).setup().get()
-        advance(2000)
-        return follow(splash, HomePage::class.java).get()
-    }
-
     /** Taps the first poster of the shown tab and follows to the editor, once it has loaded. */
     fun openTemplate(home: HomePage): EditScreen {
         var grid: RecyclerView? = null
@@ -95,17 +85,7 @@ object SavedWorkFlow {
             grid?.findViewHolderForAdapterPosition(0) != null
         }
         grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return loaded(followTo(home, EditScreen::class.java).get())
-    }
-
-    /** Follows [from] to the [cls] it starts, passing over what it started before (the permission screen). */
-    fun <T : Activity> followTo(from: Activity, cls: Class<T>): ActivityController<T> {
-        settle("${cls.simpleName} to start") {
-            val next = shadowOf(from).peekNextStartedActivity()
-            if (next != null && next.component?.className != cls.name) shadowOf(from).nextStartedActivity
-            next?.component?.className == cls.name
-        }
-        return follow(from, cls)
+        return loaded(AppTestSupport.followTo(home, EditScreen::class.java).get())
     }
 
     fun loaded(edit: EditScreen): EditScreen {
@@ -156,7 +136,7 @@ class SaveAndShareTest {
     // new WorkDetails row and posts workEvent, which the open My Work list follows.
     @Test
     fun backAsksSaveOrDiscard() {
-        val home = SavedWorkFlow.launchHome()
+        val home = launchHome()
         val myWork = SavedWorkFlow.showMyWork(home)
         home.findViewById<View>(R.id.li_templates).performClick()
         var edit = SavedWorkFlow.openTemplate(home)
@@ -185,10 +165,10 @@ class SaveAndShareTest {
     // home returns through the editor to the My Work page.
     @Test
     fun saveButtonSharesAndHomeReturnsToMyWork() {
-        val home = SavedWorkFlow.launchHome()
+        val home = launchHome()
         val edit = SavedWorkFlow.openTemplate(home)
         edit.findViewById<View>(R.id.img_save).performClick()
-        val share = SavedWorkFlow.followTo(edit, ShareScreen::class.java).get()
+        val share = AppTestSupport.followTo(edit, ShareScreen::class.java).get()
         val path = SavedWorkFlow.works().single().previewPath
         assertEquals(path, share.intent.getStringExtra(Constant.shareKey))
         SavedWorkFlow.settle("the saved image") { share.findViewById<ImageView>(R.id.img_share_data).drawable != null }

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitStart
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ModelClass.StickersType
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
