@@ -33,10 +33,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.brivenex.postermaker.cardmaker.art.Ads.AdEventListener
 import com.brivenex.postermaker.cardmaker.art.Ads.AdmobAdManager
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
@@ -1107,57 +1103,7 @@ class EditScreen : Base() {
                 val path = data.getStringExtra(Constant.posterurlKey)!!
                 Glide.with(this)
                     .asBitmap()
-                    .load(path).listener(object : RequestListener<Bitmap> {
-                        override fun onLoadFailed(
-                            e: GlideException?,
-                            model: Any?,
-                            target: Target<Bitmap>?,
-                            isFirstResource: Boolean
-                        ): Boolean {
-                            return false
-                        }
-
-                        override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
-                            target: Target<Bitmap>?,
-                            dataSource: DataSource?,
-                            isFirstResource: Boolean
-                        ): Boolean {
-                            if (resource == null) {
-                                return false
-                            }
-                            // Backgrounds replace the canvas image, everything else is added as a sticker
-                            val stickerType =
-                                data.getSerializableExtra(Constant.posterstickerTypeKey) as? StickersType
-                            val stickerPath = data.getStringExtra(Constant.posterurlKey)
-                            // View changes from the Glide callback are posted to the UI thread.
-                            runOnUiThread {
-                                // Backgrounds are stretched to the frame size and replace the
-                                // canvas image. Other types become stickers.
-                                if (stickerType == StickersType.BACKGROUND) {
-                                    val background = Bitmap.createScaledBitmap(
-                                        resource, imgWidth, imgHeight, true
-                                    )
-                                    binding.photoEdit.source.setImageBitmap(background)
-                                    photoEditor.setBackground(background)
-                                } else {
-                                    val gifItem = GifData()
-                                    gifItem.setGifName(stickerPath)
-                                    gifItem.setWidth(250)
-                                    // The height keeps the source aspect at a width of 250. A
-                                    // 400x200 bitmap gives 125.
-                                    gifItem.setHeight(250 * resource.height / resource.width)
-                                    gifItem.setTransX((imgWidth / 2 - gifItem.getWidth() / 2).toFloat())
-                                    gifItem.setTransY((imgHeight / 2 - gifItem.getHeight() / 2).toFloat())
-                                    photoEditor.addImage(gifItem)
-                                    setOverLaymenu()
-                                }
-                            }
-                            // Returning false lets Glide finish its normal handling.
-                            return false
-                        }
-                    })
+                    .load(path).listener(EditScreenResourceListener(data, this))
                     .submit()
             }
         } else if (requestCode == Constant.SAVE_RESULT) {
