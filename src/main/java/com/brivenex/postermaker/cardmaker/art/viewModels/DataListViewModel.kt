@@ -50,8 +50,9 @@ class DataListViewModel : ViewModel() {
         mFirebaseRemoteConfig.fetch(0).addOnCompleteListener {
             mFirebaseRemoteConfig.fetchAndActivate()
             val data = mFirebaseRemoteConfig.getString(Constant.firebaseListKey)
-            // Retry until the remote list is available instead of the "none" placeholder
-            if (data != Constant.firebasenoneKey) {
+            // Retry until the list is available instead of the "none" placeholder, or of the empty
+            // value read before setDefaultsAsync has set the defaults
+            if (data != Constant.firebasenoneKey && data.isNotEmpty()) {
                 fetchCategory(data)
             }else{
                 // Each retry is a fresh fetch with no delay or retry count.
