@@ -9,8 +9,8 @@ import android.widget.ImageView;
 /**
  * Touch handling of one placed view (one listener per view).
  * On the view: drag moves it, two fingers pinch-scale, rotate and move it, a tap selects it
- * (onClick), a double tap asks for an edit (onLongClick), a long press places a copy
- * (onCopyClick), and a drag released with the finger outside the editor deletes it.
+ * (onClick), a double tap asks for an edit (onLongClick), a long press calls onCopyClick, and a
+ * drag released with the finger outside the editor deletes it.
  * On the handles: dragging the scale handle scales the view about its centre, dragging the rotate
  * handle turns it about its centre. onMoveFinish follows every move, scale or rotation.
  */
@@ -141,6 +141,8 @@ class MultiTouchListener implements View.OnTouchListener {
                 }
                 if (mIsMoving && !mIsLongPressed) {
                     if (mLastX < 0 || mLastY < 0 || mLastX > mParentView.getWidth() || mLastY > mParentView.getHeight()) {
+                        // the removed view reports no move, not even from the ACTION_CANCEL its removal sends
+                        mIsMoving = false;
                         mPhotoEditor.removeGraphic(mGraphic);
                     } else if (mOnGestureControl != null) {
                         mOnGestureControl.onMoveFinish();
@@ -257,7 +259,6 @@ class MultiTouchListener implements View.OnTouchListener {
                 return;
             }
             mIsLongPressed = true;
-            mPhotoEditor.copyGraphic(mGraphic);
             if (mOnGestureControl != null) {
                 mOnGestureControl.onCopyClick();
             }

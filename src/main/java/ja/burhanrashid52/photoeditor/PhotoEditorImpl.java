@@ -227,40 +227,6 @@ public class PhotoEditorImpl implements PhotoEditor {
     }
 
     /**
-     * Places a copy of graphic a little below and right of it, with the same look, scale and
-     * rotation.
-     */
-    void copyGraphic(Graphic graphic) {
-        float offset = 20 * context.getResources().getDisplayMetrics().density;
-        View rootView = graphic.getRootView();
-        if (graphic instanceof Sticker) {
-            Gson gson = new Gson();
-            GifData copy = gson.fromJson(gson.toJson(((Sticker) graphic).gifData), GifData.class);
-            copy.setTransX(rootView.getTranslationX() + offset);
-            copy.setTransY(rootView.getTranslationY() + offset);
-            copy.setScalX(rootView.getScaleX());
-            copy.setScalY(rootView.getScaleY());
-            copy.setRotation(rootView.getRotation());
-            addImage(copy);
-        } else if (graphic instanceof Text1) {
-            Text1 source = (Text1) graphic;
-            Typeface typeface = source.mTextView.getTypeface();
-            Text1 copy = new Text1(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, typeface, mGraphicManager);
-            copy.getRootView().setScaleX(rootView.getScaleX());
-            copy.getRootView().setScaleY(rootView.getScaleY());
-            copy.setData(typeface, source.mTextView.getText().toString(), source.mTextView.getCurrentTextColor(),
-                    rootView.getTranslationX() + offset, rootView.getTranslationY() + offset,
-                    source.mTextView.getTextSize(), 0, 0, null, source.textData.getT_text_color(),
-                    source.textData.getT_text_type(), rootView.getRotation(), true);
-            copy.mTextView.setPaintFlags(source.mTextView.getPaintFlags());
-            copy.textData.setBold(source.textData.isBold());
-            copy.textData.setItalic(source.textData.isItalic());
-            copy.textData.setUnderLine(source.textData.isUnderLine());
-            addToEditor(copy);
-        }
-    }
-
-    /**
      * Deletes graphic from the frame, and its entries from the edit history, so undo and redo
      * leave it out.
      */
