@@ -25,18 +25,10 @@ import java.util.regex.Matcher;
 
 public final class StubServer {
 
-  private final File data;
+  /** stubs/data under the working directory (the project's root). */
+  private final File data = new File("stubs/data");
   private HttpServer server;
   private String baseUrl;
-
-  /** Serves stubs/data under the working directory (the project's root). */
-  public StubServer() {
-    this(new File("stubs/data"));
-  }
-
-  public StubServer(File data) {
-    this.data = data;
-  }
 
   /** Starts the server and returns its base URL, "http://127.0.0.1:PORT/". */
   public String start() throws IOException {
@@ -45,10 +37,6 @@ public final class StubServer {
     server.createContext("/files/", this::file);
     server.start();
     baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    return baseUrl;
-  }
-
-  public String getBaseUrl() {
     return baseUrl;
   }
 
@@ -108,11 +96,5 @@ public final class StubServer {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(body);
     }
-  }
-
-  /** Runs the server alone (optional argument: the data folder) until the process is stopped. */
-  public static void main(String[] args) throws IOException {
-    StubServer stub = args.length > 0 ? new StubServer(new File(args[0])) : new StubServer();
-    System.out.println("Stub server at " + stub.start());
   }
 }

@@ -16,22 +16,8 @@ public class PhotoEditorView extends RelativeLayout {
 
     private ImageView mImgSource;
 
-    public PhotoEditorView(Context context) {
-        super(context);
-        init();
-    }
-
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public PhotoEditorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         mImgSource = new ImageView(getContext());
         mImgSource.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(mImgSource, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
