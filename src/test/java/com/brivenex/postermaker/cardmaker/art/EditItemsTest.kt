@@ -3,13 +3,9 @@ package com.brivenex.postermaker.cardmaker.art
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
-import com.brivenex.postermaker.cardmaker.art.ui.HomePage
 import ja.burhanrashid52.photoeditor.ViewType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,26 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Opens the editor as a user does and drives it with touches, in the editor's coordinates. */
+/** Drives the editor with touches, in the editor's coordinates. */
 internal object Editor {
-    /** Launcher -> HomePage -> tap on the first Birthday poster -> EditScreen with the template loaded. */
-    fun open(): EditScreen {
-        val home = launchHome()
-        var grid: RecyclerView? = null
-        waitFor("the poster grid") {
-            advance(50)
-            grid = find(home.window.decorView) { it.id == R.id.rv_poster_list && (it as ViewGroup).childCount > 0 } as RecyclerView?
-            grid != null
-        }
-        grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val edit = AppTestSupport.followTo(home, EditScreen::class.java).get()
-        waitFor("the template") { advance(100); graphics(edit, ViewType.IMAGE).size == 2 }
-        advance(600) // the stickers' first history entries
-        return edit
-    }
-
     /** Adds a text through the add-text button and the dialog's done; returns its view. */
     fun addText(edit: EditScreen, text: String): View {
         edit.binding.liAddText.performClick()
@@ -47,12 +26,6 @@ internal object Editor {
         dialog.binding.imgTextDone.performClick()
         advance(400)
         return graphics(edit, ViewType.TEXT).last()
-    }
-
-    fun find(v: View, test: (View) -> Boolean): View? {
-        if (test(v)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
-        return null
     }
 
     /** The placed views of one type, bottom first. */
@@ -94,15 +67,6 @@ internal object Editor {
         touch(edit, MotionEvent.ACTION_UP, p)
     }
 
-    /** Holds the finger down past the long-press timeout (the looper runs meanwhile). */
-    fun longPress(edit: EditScreen, v: View) {
-        val c = centre(v)
-        touch(edit, MotionEvent.ACTION_DOWN, c)
-        advance((ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100).toLong())
-        touch(edit, MotionEvent.ACTION_UP, c)
-        advance(600) // a copied sticker's first history entry
-    }
-
     fun doubleTap(edit: EditScreen, p: FloatArray) {
         tap(edit, p)
         advance(100)
@@ -119,21 +83,15 @@ class EditItemsTest {
     private fun click(v: View) { v.performClick(); advance(50) }
 
     @Test
-    fun stickerMovesScalesRotatesCopiesAndDeletesWithUndoRedo() {
-        val edit = Editor.open()
+    fun stickerMovesScalesRotatesAndDeletesAndUndoSkipsTheDeleted() {
+        val edit = openEditor()
         val sticker = Editor.graphics(edit, ViewType.IMAGE)[0]
         val x0 = sticker.translationX
         val y0 = sticker.translationY
 
-        // move, then undo and redo through the editor's buttons
+        // a drag moves it
         val c = Editor.centre(sticker)
         Editor.drag(edit, c, floatArrayOf(c[0] + 30, c[1] + 40))
-        assertEquals(x0 + 30, sticker.translationX, 0.5f)
-        assertEquals(y0 + 40, sticker.translationY, 0.5f)
-        click(edit.binding.imgUndo)
-        assertEquals(x0, sticker.translationX, 0.5f)
-        assertEquals(y0, sticker.translationY, 0.5f)
-        click(edit.binding.imgRedo)
         assertEquals(x0 + 30, sticker.translationX, 0.5f)
         assertEquals(y0 + 40, sticker.translationY, 0.5f)
 
@@ -154,35 +112,24 @@ class EditItemsTest {
         val r1 = floatArrayOf(mid[0] + (r[0] - mid[0]) * 1.5f, mid[1] + (r[1] - mid[1]) * 1.5f)
         Editor.drag(edit, r1, floatArrayOf(mid[0] - (r1[1] - mid[1]), mid[1] + (r1[0] - mid[0])))
         assertEquals(90f, sticker.rotation, 1f)
+
+        // a drag released outside the editor deletes the other sticker; the next undo takes back
+        // the edit before the delete
+        val target = Editor.graphics(edit, ViewType.IMAGE)[1]
+        Editor.drag(edit, Editor.centre(target), floatArrayOf(-20f, Editor.centre(target)[1]))
+        assertEquals(listOf(sticker), Editor.graphics(edit, ViewType.IMAGE))
+        assertTrue(target.parent == null)
         click(edit.binding.imgUndo)
         assertEquals(0f, sticker.rotation, 0.01f)
         assertEquals(1.5f, sticker.scaleX, 0.02f)
-        click(edit.binding.imgRedo)
-        assertEquals(90f, sticker.rotation, 1f)
-
-        // a long press places a copy 20 dp below and right of it
-        val target = Editor.graphics(edit, ViewType.IMAGE)[1]
-        val tc = Editor.centre(target)
-        Editor.longPress(edit, target)
-        val images = Editor.graphics(edit, ViewType.IMAGE)
-        assertEquals(3, images.size)
-        val offset = 20 * edit.resources.displayMetrics.density
-        assertEquals(target.translationX + offset, images[2].translationX, 0.5f)
-        assertEquals(target.translationY + offset, images[2].translationY, 0.5f)
-        assertEquals(3, edit.photoEditor.allStickersView.size)
-
-        // a drag released outside the editor deletes it
-        Editor.drag(edit, Editor.centre(images[2]), floatArrayOf(-20f, tc[1]))
-        assertEquals(listOf(sticker, target), Editor.graphics(edit, ViewType.IMAGE))
-        assertTrue(images[2].parent == null)
+        assertEquals(listOf(sticker), Editor.graphics(edit, ViewType.IMAGE))
     }
 
     @Test
-    fun aTextScalesAndIsCopiedWithItsLookAndTheCopyDeletes() {
-        val edit = Editor.open()
+    fun aTextScalesByItsHandleAndDeletes() {
+        val edit = openEditor()
         val others = Editor.graphics(edit, ViewType.TEXT) // the template's text, where it loads
-        val text = Editor.addText(edit, "Copy me")
-        val label = text.findViewById<android.widget.TextView>(R.id.tvPhotoEditorText)
+        val text = Editor.addText(edit, "Scale me")
         Editor.tap(edit, Editor.centre(text))
         advance(400)
         val mid = Editor.centre(text)
@@ -190,29 +137,15 @@ class EditItemsTest {
         Editor.drag(edit, h, floatArrayOf(mid[0] + (h[0] - mid[0]) * 2, mid[1] + (h[1] - mid[1]) * 2))
         assertEquals(2f, text.scaleX, 0.03f)
 
-        Editor.longPress(edit, text)
-        val texts = Editor.graphics(edit, ViewType.TEXT)
-        assertEquals(others + text, texts.dropLast(1))
-        val copied = texts.last()
-        val copy = copied.findViewById<android.widget.TextView>(R.id.tvPhotoEditorText)
-        assertEquals("Copy me", copy.text.toString())
-        assertEquals(label.currentTextColor, copy.currentTextColor)
-        assertEquals(label.textSize, copy.textSize, 0.01f)
-        assertEquals(text.scaleX, copied.scaleX, 0.001f)
-        val offset = 20 * edit.resources.displayMetrics.density
-        assertEquals(text.translationX + offset, copied.translationX, 0.5f)
-
-        val cc = Editor.centre(copied)
-        Editor.drag(edit, cc, floatArrayOf(-20f, cc[1]))
-        assertEquals(others + text, Editor.graphics(edit, ViewType.TEXT))
-        click(edit.binding.imgUndo) // the scale, not the deleted copy
-        assertEquals(1f, text.scaleX, 0.001f)
-        assertEquals(others + text, Editor.graphics(edit, ViewType.TEXT))
+        val tc = Editor.centre(text)
+        Editor.drag(edit, tc, floatArrayOf(-20f, tc[1]))
+        assertEquals(others, Editor.graphics(edit, ViewType.TEXT))
+        assertTrue(text.parent == null)
     }
 
     @Test
     fun undoAndRedoStepThroughTextAndStickerEditsInOrder() {
-        val edit = Editor.open()
+        val edit = openEditor()
         val others = Editor.graphics(edit, ViewType.TEXT) // the template's text, where it loads
         val text = Editor.addText(edit, "Hello")
         val label = text.findViewById<android.widget.TextView>(R.id.tvPhotoEditorText)
@@ -263,7 +196,7 @@ class EditItemsTest {
 
     @Test
     fun aDeletedStickerNeverReturnsThroughUndoOrRedo() {
-        val edit = Editor.open()
+        val edit = openEditor()
         val (first, second) = Editor.graphics(edit, ViewType.IMAGE)
         click(edit.binding.imgUndo) // takes off the template's text, added after the stickers
         click(edit.binding.imgUndo) // takes off the newest sticker

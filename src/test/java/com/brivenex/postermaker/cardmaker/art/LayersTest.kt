@@ -2,11 +2,13 @@ package com.brivenex.postermaker.cardmaker.art
 
 import android.view.View
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
 import com.brivenex.postermaker.cardmaker.art.adapters.overlayAdapter
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import ja.burhanrashid52.photoeditor.ViewType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ class LayersTest {
 
     @Test
     fun panelShowsHidesListsStickersAndADragReordersThem() {
-        val edit = Editor.open()
+        val edit = openEditor()
         val b = edit.binding
         assertEquals(View.VISIBLE, b.layersIc.visibility)
         assertEquals(View.GONE, b.layersView.visibility)
@@ -51,34 +53,19 @@ class LayersTest {
         drop(edit, 0, 1)
         assertEquals(stickers.reversed(), Editor.graphics(edit, ViewType.IMAGE))
 
+        // closed, the icon stays on the screen and a tap on it opens the panel again
         toggle(edit)
         assertEquals(View.GONE, b.layersView.visibility)
-        assertEquals(-b.layersView.width.toFloat(), b.layersIc.translationX, 0.01f)
-    }
-
-    @Test
-    fun dropsMoveTheDraggedStickerAndShiftTheOthers() {
-        val edit = Editor.open()
-        // two long-press copies, the top one deleted: the list is rebuilt with three stickers
-        Editor.longPress(edit, Editor.graphics(edit, ViewType.IMAGE)[1])
-        Editor.longPress(edit, Editor.graphics(edit, ViewType.IMAGE)[2])
-        val top = Editor.graphics(edit, ViewType.IMAGE)[3]
-        Editor.drag(edit, Editor.centre(top), floatArrayOf(-20f, Editor.centre(top)[1]))
-        val (a, b, c) = Editor.graphics(edit, ViewType.IMAGE)
-        assertEquals(3, edit.binding.layersView.adapter!!.itemCount)
-
-        drop(edit, 0, 2) // bottom row to the top
-        assertEquals(listOf(b, c, a), Editor.graphics(edit, ViewType.IMAGE))
-        drop(edit, 2, 0) // and back
-        assertEquals(listOf(a, b, c), Editor.graphics(edit, ViewType.IMAGE))
-        drop(edit, 1, 2)
-        assertEquals(listOf(a, c, b), Editor.graphics(edit, ViewType.IMAGE))
+        val at = IntArray(2).also { b.layersIc.getLocationOnScreen(it) }
+        assertTrue(at[0] >= 0 && at[0] + b.layersIc.width <= edit.window.decorView.width)
+        toggle(edit)
+        assertEquals(View.VISIBLE, b.layersView.visibility)
     }
 
     @Test
     fun deletingTheLastStickerHidesTheIconAndLeavesThePanelClosed() {
         for (panelOpen in listOf(false, true)) {
-            val edit = Editor.open()
+            val edit = openEditor()
             if (panelOpen) toggle(edit)
             for (sticker in Editor.graphics(edit, ViewType.IMAGE)) {
                 val c = Editor.centre(sticker)

@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.loaded
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.texts
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
 import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 import com.brivenex.postermaker.cardmaker.art.DataBases.stickerDetails
@@ -31,14 +35,14 @@ class MyWorkTest {
     @Test
     fun reopensSavedWorkAndSavesItAsUpdate() {
         val home = launchHome()
-        var edit = SavedWorkFlow.openTemplate(home)
+        var edit = openEditor(home)
         edit.findViewById<View>(R.id.li_add_text).performClick()
-        SavedWorkFlow.settle("the text dialog") { edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add))?.view != null }
+        waitFor("the text dialog") { edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add))?.view != null }
         val dialog = edit.supportFragmentManager.findFragmentByTag(edit.getString(R.string.add)) as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.et_text).setText("Party")
         dialog.requireView().findViewById<View>(R.id.li_color).performClick()
         val colours = dialog.requireView().findViewById<RecyclerView>(R.id.rv_colors)
-        SavedWorkFlow.settle("the colours") { colours.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the colours") { colours.findViewHolderForAdapterPosition(0) != null }
         colours.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.img_text_done).performClick()
         SavedWorkFlow.leave(edit, save = true)
@@ -47,10 +51,10 @@ class MyWorkTest {
         val myWork = SavedWorkFlow.showMyWork(home)
         assertEquals(first.workId, SavedWorkFlow.items(myWork).single().workId)
         myWork.binding.rvMywork.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        edit = SavedWorkFlow.loaded(AppTestSupport.followTo(home, EditScreen::class.java).get())
+        edit = loaded(AppTestSupport.followTo(home, EditScreen::class.java).get())
         assertTrue(edit.intent.getBooleanExtra(Constant.workKey, false))
         assertEquals(2, edit.photoEditor.allStickersView.size)
-        assertTrue(SavedWorkFlow.texts(edit).toString(), "Party" in SavedWorkFlow.texts(edit))
+        assertTrue("Party" in texts(edit).map { it.text.toString() })
 
         SavedWorkFlow.leave(edit, save = true)
         val again = SavedWorkFlow.works().single()
@@ -58,7 +62,7 @@ class MyWorkTest {
         assertEquals(first.pageKey, again.pageKey)
         assertNotEquals(first.previewPath, again.previewPath)
         assertEquals(2, again.stickerdetails.stickerDataList.size)
-        SavedWorkFlow.settle("My Work to follow the update") {
+        waitFor("My Work to follow the update") {
             SavedWorkFlow.items(myWork).single().previewPath == again.previewPath
         }
     }
@@ -67,7 +71,7 @@ class MyWorkTest {
     @Test
     fun emptyListShowsNoDataTextAndAd() {
         val myWork = SavedWorkFlow.showMyWork(launchHome())
-        SavedWorkFlow.settle("the native ad") { myWork.binding.rlAd.childCount > 0 }
+        waitFor("the native ad") { myWork.binding.rlAd.childCount > 0 }
         assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
         assertEquals(View.VISIBLE, myWork.binding.rlAd.visibility)
         assertEquals(View.GONE, myWork.binding.imgDelete.visibility)
@@ -89,7 +93,7 @@ class MyWorkTest {
         assertEquals(View.INVISIBLE, myWork.binding.imgSetting.visibility)
 
         fun tapDelete(position: Int, confirm: Boolean) {
-            SavedWorkFlow.settle("work $position") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(position) != null }
+            waitFor("work $position") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(position) != null }
             val item = myWork.binding.rvMywork.findViewHolderForAdapterPosition(position)!!.itemView
             val button = item.findViewById<View>(R.id.li_delete_page)
             assertEquals(View.VISIBLE, button.visibility)

@@ -4,18 +4,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitStart
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.posterGrid
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.postersTab
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.tapPoster
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.texts
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Poster
-import com.brivenex.postermaker.cardmaker.art.adapters.homePageAdapter
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
-import com.brivenex.postermaker.cardmaker.art.fragments.MyTemplates
-import com.brivenex.postermaker.cardmaker.art.fragments.postersFragment
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
 import com.bumptech.glide.Glide
@@ -35,44 +33,6 @@ import org.robolectric.shadows.ShadowPaint
 import org.robolectric.shadows.ShadowToast
 import org.json.JSONObject
 import java.io.File
-
-// Helpers shared with StickersTest: the way a user gets from the launcher to a template in the editor.
-
-/** Launcher -> Splash -> HomePage, returned once the first tab lists its posters. */
-internal fun startHome(): HomePage {
-    val context = AppTestSupport.context()
-    File(context.filesDir, context.getString(R.string.app_name)).deleteRecursively()
-    val home = launchHome()
-    waitTime("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
-    return home
-}
-
-/** Like waitFor, but lets main-looper time pass too, so posted delays run. */
-internal fun waitTime(what: String, done: () -> Boolean) = waitFor(what) { advance(50); done() }
-
-internal fun postersTab(home: HomePage): postersFragment? {
-    val pager = (home.adapter.getItem(0) as MyTemplates).view?.findViewById<ViewPager2>(R.id.view_pager)
-    return (pager?.adapter as? homePageAdapter)?.fragmentList?.firstOrNull()
-}
-
-internal fun posterGrid(home: HomePage): RecyclerView? =
-    postersTab(home)?.view?.findViewById(R.id.rv_poster_list)
-
-/** Taps the first poster of the first tab, as a user does. */
-internal fun tapPoster(home: HomePage) {
-    posterGrid(home)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-}
-
-/** Taps the first poster and follows HomePage to the editor once it has loaded the template. */
-internal fun openEditor(): EditScreen {
-    val home = startHome()
-    tapPoster(home)
-    val editor = AppTestSupport.followTo(home, EditScreen::class.java).get()
-    waitTime("the template in the editor") {
-        runCatching { editor.photoEditor.allStickersView.size > 0 }.getOrDefault(false)
-    }
-    return editor
-}
 
 /** The host's legacy Paint measures no text bounds; this one gives the measured width, as a device does. */
 @Implements(Paint::class)
@@ -105,9 +65,9 @@ class OpenTemplateTest {
 
     @Test
     fun tapDownloadsUnzipsAndOpensEditor() {
-        val home = startHome()
-        val tab = postersTab(home)!!
+        val home = launchHome()
         tapPoster(home)
+        val tab = postersTab(home)!!
         awaitStart(home, EditScreen::class.java)
 
         assertTrue(ShadowDialog.getShownDialogs().contains(tab.LoadingDialog))
@@ -146,7 +106,7 @@ class OpenTemplateTest {
             assertEquals(w * 200 / 720, s.s_width.toFloat(), 1f)
             assertEquals(w * 200 / 720, s.s_height.toFloat(), 1f)
         }
-        val text = texts(editor.binding.photoEdit).single()
+        val text = texts(editor).single()
         assertEquals("Happy Birthday", text.text.toString())
         val textRoot = generateSequence(text as View) { it.parent as? View }
             .first { it.parent === editor.binding.photoEdit }
@@ -156,7 +116,7 @@ class OpenTemplateTest {
 
     @Test
     fun secondTapReusesFolderAsItIs() {
-        val home = startHome()
+        val home = launchHome()
         tapPoster(home)
         awaitStart(home, EditScreen::class.java)
         shadowOf(home).nextStartedActivity
@@ -173,20 +133,20 @@ class OpenTemplateTest {
         assertEquals(folder("10101").path, intent.getStringExtra(Constant.posterPathKey))
         // The editor reads the JSON as left: every key is required, so nothing is placed.
         val editor = AppTestSupport.follow(home, EditScreen::class.java).get()
-        waitTime("the editor's banner") { editor.isProcessStart }
+        waitFor("the editor's banner") { editor.isProcessStart }
         advance(3000)
         assertTrue(runCatching { editor.photoEditor }.isFailure)
-        assertEquals(0, texts(editor.binding.photoEdit).size)
+        assertEquals(0, texts(editor).size)
         assertFalse(editor.isFinishing)
     }
 
     @Test
     fun failedDownloadShowsFailMessage() {
-        val home = startHome()
-        val tab = postersTab(home)!!
+        val home = launchHome()
         Constant.dropBoxBase = AppTestSupport.server.filesUrl + "missing/"
         tapPoster(home)
-        waitTime("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        val tab = postersTab(home)!!
+        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
         assertFalse(tab.LoadingDialog.isShowing)
         assertFalse(EditScreen::class.java.name in started(home))
         // No folder is left behind, so the next tap downloads again.
@@ -195,20 +155,15 @@ class OpenTemplateTest {
 
     @Test
     fun zipWithEntryOutsideItsFolderIsRefused() {
-        val home = startHome()
-        val tab = postersTab(home)!!
-        tab.category.posterList[0].description = "posters/bad/1.json"
+        val home = launchHome()
+        waitFor("the first tab's posters") { posterGrid(home) != null }
+        postersTab(home)!!.category.posterList[0].description = "posters/bad/1.json"
         tapPoster(home)
-        waitTime("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        val tab = postersTab(home)!!
+        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
         assertFalse(tab.LoadingDialog.isShowing)
         assertFalse(EditScreen::class.java.name in started(home))
         assertFalse(File(folder("10101").parentFile, "escape.png").exists())
         assertFalse(folder("10101").exists())
-    }
-
-    private fun texts(v: View): List<TextView> = when {
-        v is TextView && v.id == R.id.tvPhotoEditorText -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

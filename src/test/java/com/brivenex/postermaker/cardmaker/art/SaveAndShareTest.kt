@@ -1,6 +1,5 @@
 package com.brivenex.postermaker.cardmaker.art
 
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -9,14 +8,12 @@ import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.context
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.follow
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
 import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
@@ -64,66 +61,24 @@ object SavedWorkFlow {
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
-    /** Runs the main looper with its clock moving until [done]. */
-    fun settle(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            advance(100)
-            Thread.sleep(10)
-        }
-    }
-
     fun works(): List<WorkDetails> =
         OpenHelperManager.getHelper(context(), DatabaseHelper::class.java).meetingDao.getAllworkList()
-
-    /** Taps the first poster of the shown tab and follows to the editor, once it has loaded. */
-    fun openTemplate(home: HomePage): EditScreen {
-        var grid: RecyclerView? = null
-        settle("the poster grid") {
-            grid = home.findViewById<RecyclerView>(R.id.rv_poster_list)
-            grid?.findViewHolderForAdapterPosition(0) != null
-        }
-        grid!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return loaded(AppTestSupport.followTo(home, EditScreen::class.java).get())
-    }
-
-    fun loaded(edit: EditScreen): EditScreen {
-        settle("the editor to load") { edit.isProcessStart && edit::class.java.getDeclaredField("photoEditor")
-            .apply { isAccessible = true }.get(edit) != null && !edit.loadingShown() }
-        return edit
-    }
-
-    private fun EditScreen.loadingShown(): Boolean =
-        (EditScreen::class.java.getDeclaredField("loadingDialog").apply { isAccessible = true }
-            .get(this) as Dialog).isShowing
 
     /** Back, then Save or Discard in the dialog; waits for the editor to finish. */
     fun leave(edit: EditScreen, save: Boolean) {
         edit.onBackPressed()
         ShadowDialog.getLatestDialog().findViewById<View>(if (save) R.id.li_delete else R.id.li_cancel).performClick()
-        settle("the editor to finish") { edit.isFinishing }
+        waitFor("the editor to finish") { edit.isFinishing }
     }
 
     fun showMyWork(home: HomePage): MyWork {
         home.findViewById<View>(R.id.li_my_work).performClick()
         val myWork = home.adapter.getItem(1) as MyWork
-        settle("the My Work list") { myWork.view != null && myWork.binding.rvMywork.adapter != null }
+        waitFor("the My Work list") { myWork.view != null && myWork.binding.rvMywork.adapter != null }
         return myWork
     }
 
     fun items(myWork: MyWork) = myWork.adapter.dataList.filterIsInstance<WorkDetails>()
-
-    /** The texts shown on the editor's poster. */
-    fun texts(edit: EditScreen): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(edit.findViewById(R.id.photo_edit))
-        return found
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -139,7 +94,7 @@ class SaveAndShareTest {
         val home = launchHome()
         val myWork = SavedWorkFlow.showMyWork(home)
         home.findViewById<View>(R.id.li_templates).performClick()
-        var edit = SavedWorkFlow.openTemplate(home)
+        var edit = openEditor(home)
         edit.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(edit.getString(R.string.save_msg), dialog.findViewById<TextView>(R.id.txtTitle).text)
@@ -149,7 +104,7 @@ class SaveAndShareTest {
         assertTrue(edit.isFinishing)
         assertEquals(0, SavedWorkFlow.works().size)
 
-        edit = SavedWorkFlow.openTemplate(home)
+        edit = openEditor(home)
         SavedWorkFlow.leave(edit, save = true)
         val work = SavedWorkFlow.works().single()
         val preview = BitmapFactory.decodeFile(work.previewPath)
@@ -157,7 +112,7 @@ class SaveAndShareTest {
         assertTrue("background saved", File(work.backImage).length() > 0)
         assertTrue(work.pageKey, work.pageKey.startsWith("110101-"))
         assertEquals(2, work.stickerdetails.stickerDataList.size)
-        SavedWorkFlow.settle("My Work to follow the event") { SavedWorkFlow.items(myWork).size == 1 }
+        waitFor("My Work to follow the event") { SavedWorkFlow.items(myWork).size == 1 }
         assertEquals(work.workId, SavedWorkFlow.items(myWork).single().workId)
     }
 
@@ -166,12 +121,12 @@ class SaveAndShareTest {
     @Test
     fun saveButtonSharesAndHomeReturnsToMyWork() {
         val home = launchHome()
-        val edit = SavedWorkFlow.openTemplate(home)
+        val edit = openEditor(home)
         edit.findViewById<View>(R.id.img_save).performClick()
         val share = AppTestSupport.followTo(edit, ShareScreen::class.java).get()
         val path = SavedWorkFlow.works().single().previewPath
         assertEquals(path, share.intent.getStringExtra(Constant.shareKey))
-        SavedWorkFlow.settle("the saved image") { share.findViewById<ImageView>(R.id.img_share_data).drawable != null }
+        waitFor("the saved image") { share.findViewById<ImageView>(R.id.img_share_data).drawable != null }
 
         install("com.whatsapp", Intent.ACTION_SEND, "image/*")
         shadowOf(context()).checkActivities(true)

@@ -20,6 +20,8 @@ import com.brivenex.postermaker.cardmaker.art.fragments.MyTemplates
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
 import com.brivenex.postermaker.cardmaker.art.ui.Splash
 import com.brivenex.postermaker.cardmaker.art.viewModels.DataListViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.karumi.dexter.Dexter
 import org.json.JSONException
 import org.junit.Assert.assertEquals
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * What a new process would not carry over from an earlier test in this JVM: the ad manager (and
@@ -124,6 +128,32 @@ class StartAndHomeTest {
         assertEquals(1, pages.currentItem)
         assertEquals(1, tabs.selectedTabPosition)
         assertEquals(listOf("10201", "", "10202"), categories.value!![1].posterList.map { it.pId })
+    }
+
+    @Test
+    fun categoryListReadBeforeTheDefaultsAreSetIsRetried() {
+        // The defaults' write is held back, so the first read finds no list at all.
+        val defaults = FirebaseRemoteConfig::class.java.getDeclaredField("defaultConfigsCache")
+            .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as ConfigCacheClient
+        val executor = ConfigCacheClient::class.java.getDeclaredField("executor").apply { isAccessible = true }
+        val background = executor.get(defaults) as Executor
+        val held = LinkedBlockingQueue<Runnable>()
+        var open = false
+        defaults.clear()
+        executor.set(defaults, Executor { if (open) background.execute(it) else held.add(it) })
+        try {
+            val model = DataListViewModel()
+            model.fetchFireBaseConfig()
+            waitFor("the empty list to be read and fetched again") { held.size >= 2 }
+            assertNull(model.categoryDataListLive.value)
+            open = true
+            generateSequence { held.poll() }.forEach { background.execute(it) }
+            waitFor("the list once the defaults are set") { model.categoryDataListLive.value != null }
+            assertEquals(listOf("Birthday", "Business"), model.categoryDataListLive.value!!.map { it.name })
+        } finally {
+            open = true
+            executor.set(defaults, background)
+        }
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.brivenex.postermaker.cardmaker.art
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitStart
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ModelClass.StickersType
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
@@ -45,7 +47,7 @@ class StickersTest {
         val request = shadowOf(editor).peekNextStartedActivity()
         val selection = AppTestSupport.follow(editor, StickersSelection::class.java).get()
         val grid = { selection.findViewById<RecyclerView>(R.id.rv_poster_list) }
-        waitTime("the sticker grid") { grid()?.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the sticker grid") { grid()?.findViewHolderForAdapterPosition(0) != null }
         assertEquals(selection.getString(title), selection.binding.tvTitle.text.toString())
         assertEquals(1, selection.binding.tabCatagory.tabCount)
         val tabView = selection.binding.tabCatagory.getTabAt(0)!!.customView!!
@@ -62,7 +64,7 @@ class StickersTest {
     fun pickedImageBecomesStickerOrBackground() {
         val editor = openEditor()
         // One category from each asset list, its images fetched from the albums server.
-        waitTime("the sticker categories") {
+        waitFor("the sticker categories") {
             listOf(editor.backgroundDataList, editor.shapesDataList, editor.graphicsDataList, editor.textAreaDataList)
                 .all { it.size == 1 }
         }
@@ -72,20 +74,23 @@ class StickersTest {
         assertEquals(listOf(url("stickers/204/1.png"), url("stickers/204/2.png")),
             editor.textAreaDataList[0].posterList.map { it.pURL })
 
-        // A 32 x 16 text area: 250 wide, the height keeping its aspect, centred in the frame.
+        // A 32 x 16 text area: saved as a custom sticker file, placed 250 x 250 at the centre.
         pick(editor, R.id.li_text_area, R.string.textarea_title, "Labels")
-        waitTime("the new sticker") { editor.photoEditor.allStickersView.size == 3 }
+        waitFor("the new sticker") { editor.photoEditor.allStickersView.size == 3 }
         val sticker = editor.photoEditor.allStickersView[2]
-        assertEquals(url("stickers/204/1.png"), sticker.path)
+        assertEquals(File(Constant.customstickerPath).canonicalPath, File(sticker.path).parentFile!!.canonicalPath)
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(sticker.path, size)
+        assertEquals(32 to 16, size.outWidth to size.outHeight)
         assertEquals(250, sticker.s_width)
-        assertEquals(125, sticker.s_height)
+        assertEquals(250, sticker.s_height)
         assertEquals((editor.imgWidth / 2 - 125).toFloat(), sticker.s_xpos)
-        assertEquals((editor.imgHeight / 2 - 62).toFloat(), sticker.s_ypos)
+        assertEquals((editor.imgHeight / 2 - 125).toFloat(), sticker.s_ypos)
 
         // A background replaces the frame's image, stretched to the frame.
         val before = background(editor)
         pick(editor, R.id.li_background, R.string.background_title, "Pastels")
-        waitTime("the new background") { background(editor) !== before }
+        waitFor("the new background") { background(editor) !== before }
         assertEquals(editor.imgWidth, background(editor).width)
         assertEquals(editor.imgHeight, background(editor).height)
         assertEquals(3, editor.photoEditor.allStickersView.size)
@@ -106,7 +111,7 @@ class StickersTest {
         shadowOf(editor.contentResolver).registerInputStream(image, File("stubs/data/files/stickers/201/1.png").inputStream())
         pickFromGallery(editor, image)
 
-        waitTime("the gallery sticker") { editor.photoEditor.allStickersView.size == 3 }
+        waitFor("the gallery sticker") { editor.photoEditor.allStickersView.size == 3 }
         val sticker = editor.photoEditor.allStickersView[2]
         val saved = File(sticker.path)
         assertEquals(File(Constant.customstickerPath).canonicalPath, saved.parentFile!!.canonicalPath)

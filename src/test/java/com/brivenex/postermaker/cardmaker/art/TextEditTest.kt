@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
 import com.brivenex.postermaker.cardmaker.art.dialog.AddTextDailog
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import ja.burhanrashid52.photoeditor.ViewType
@@ -43,7 +44,7 @@ class TextEditTest {
 
     @Test
     fun newTextIsAddedAndAnExistingTextIsEditedInPlace() {
-        val edit = Editor.open()
+        val edit = openEditor()
         val others = Editor.graphics(edit, ViewType.TEXT) // the template's text, where it loads
         click(edit.binding.liAddText)
         val add = dialog(edit)
@@ -93,7 +94,7 @@ class TextEditTest {
 
     @Test
     fun newTextTakesTheDefaultColourResetRestoresAndEmptyTextIsRefused() {
-        val edit = Editor.open()
+        val edit = openEditor()
         val text = Editor.addText(edit, "Happy Birthday")
         assertEquals(Color.BLACK, label(text).currentTextColor)
         Editor.doubleTap(edit, Editor.centre(text))
