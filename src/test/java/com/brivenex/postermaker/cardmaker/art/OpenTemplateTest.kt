@@ -156,7 +156,7 @@ class OpenTemplateTest {
     @Test
     fun zipWithEntryOutsideItsFolderIsRefused() {
         val home = launchHome()
-        waitFor("the first tab's posters") { posterGrid(home) != null }
+        waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
         postersTab(home)!!.category.posterList[0].description = "posters/bad/1.json"
         tapPoster(home)
         val tab = postersTab(home)!!
