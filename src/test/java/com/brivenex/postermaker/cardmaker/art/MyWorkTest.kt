@@ -11,9 +11,11 @@ import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
 import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 import com.brivenex.postermaker.cardmaker.art.DataBases.stickerDetails
+import com.brivenex.postermaker.cardmaker.art.ModelClass.workEvent
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.j256.ormlite.android.apptools.OpenHelperManager
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -116,5 +118,20 @@ class MyWorkTest {
         assertEquals(View.GONE, myWork.binding.imgDelete.visibility)
         assertEquals(false, myWork.isDeleteMode)
         assertEquals(View.VISIBLE, myWork.binding.imgSetting.visibility)
+    }
+
+    // Job 12 rule: one ad slot, also when the first work is deleted and a new one is then saved.
+    @Test
+    fun deletingTheFirstWorkThenSavingOneKeepsOneAdSlot() {
+        val dao = OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao
+        repeat(3) { dao.create(WorkDetails(null, 720, 1280, "page$it", null, null, stickerDetails(emptyList(), emptyList()))) }
+        val myWork = SavedWorkFlow.showMyWork(launchHome())
+        myWork.binding.imgDelete.performClick()
+        waitFor("the first work") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(0) != null }
+        myWork.binding.rvMywork.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.li_delete_page).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.li_delete).performClick()
+        EventBus.getDefault().post(workEvent(false, WorkDetails(null, 720, 1280, "page3", null, null, stickerDetails(emptyList(), emptyList()))))
+        assertEquals(listOf("page1", "page2", "page3"), SavedWorkFlow.items(myWork).map { it.pageKey })
+        assertEquals(1, myWork.adapter.dataList.count { it !is WorkDetails })
     }
 }

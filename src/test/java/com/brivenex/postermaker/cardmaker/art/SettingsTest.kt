@@ -48,9 +48,7 @@ class SettingsTest {
         assertEquals(res.getString(R.string.share_extra_text) + context().packageName,
             share.getStringExtra(Intent.EXTRA_TEXT))
 
-        val chooser = tap(R.id.li_feedback)!!
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val mail = tap(R.id.li_feedback)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(res.getString(R.string.google_pack), mail.`package`)
         assertArrayEquals(arrayOf(res.getString(R.string.feedback_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))

@@ -80,6 +80,9 @@ class TextEditTest {
         assertEquals(View.VISIBLE, change.binding.linearFont.visibility)
         click(change.binding.textBold)
         click(change.binding.textItalik)
+        click(change.binding.liFont)
+        click(row(change.binding.rvFonts, 2)) // another font keeps bold and italic
+        assertEquals(Typeface.BOLD_ITALIC, change.binding.etText.typeface.style)
         click(change.binding.textUnderline)
         click(change.binding.liColor)
         click(row(change.binding.rvColors, 0)) // #000000
@@ -125,5 +128,17 @@ class TextEditTest {
         assertEquals(Color.BLACK, label(text).currentTextColor)
         assertEquals(Typeface.NORMAL, label(text).typeface.style)
         assertEquals(0, label(text).paintFlags and Paint.UNDERLINE_TEXT_FLAG)
+    }
+
+    // Rotation rebuilds the editor and its fragments: an open text sheet closes instead of crashing.
+    @Test
+    fun anOpenTextSheetClosesWhenTheEditorIsRebuilt() {
+        val home = launchHome()
+        AppTestSupport.tapPoster(home)
+        val editor = AppTestSupport.followTo(home, EditScreen::class.java)
+        click(AppTestSupport.loaded(editor.get()).binding.liAddText)
+        editor.recreate()
+        advance(50)
+        assertNull(editor.get().supportFragmentManager.findFragmentByTag(editor.get().getString(R.string.add)))
     }
 }

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 class workListAdapter(var context: Context, var workFragment: MyWork) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Holds WorkDetails entries plus at most one non-WorkDetails marker (`true`) at index 1, which
-     * is rendered as the native ad slot.
+     * Holds WorkDetails entries plus at most one non-WorkDetails marker (`true`), placed at index 1,
+     * which is rendered as the native ad slot. Deleting the first work moves it to index 0.
      */
     var dataList: MutableList<Any> = mutableListOf()
     private var deleteMode = false
@@ -80,9 +80,9 @@ class workListAdapter(var context: Context, var workFragment: MyWork) : Recycler
         dataList.add(data)
         notifyItemInserted(dataList.size - 1)
         if (dataList.size > 1)
-            // A WorkDetails at index 1 means no ad marker exists yet. Appending w1 to [w0] gives
-            // [w0, w1], then [w0, ad, w1].
-            if (dataList[1] is WorkDetails) {
+            // Only a list with no ad marker yet gets one. Appending w1 to [w0] gives [w0, w1], then
+            // [w0, ad, w1].
+            if (dataList.all { it is WorkDetails }) {
                 dataList.add(1, true)
                 notifyItemInserted(1)
             }

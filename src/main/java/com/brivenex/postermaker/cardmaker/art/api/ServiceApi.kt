@@ -21,6 +21,6 @@ interface ServiceApi {
   fun getCategoryPosters(@Body data:RequestBody): Observable<Response<ResponseBody>>
 
   @GET("entries")
-  fun getTestData(): Response<ResponseBody>
+  fun getTestData(): Observable<Response<ResponseBody>>
 
 }

@@ -2,6 +2,7 @@ package com.brivenex.postermaker.cardmaker.art.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Typeface
@@ -40,6 +41,12 @@ import java.io.File
  */
 class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
     BottomSheetDialogFragment() {
+    /**
+     * The system rebuilds a shown sheet with this after rotation or process restore. That copy has
+     * lost its text and its Done listener, so it builds no editor and closes.
+     */
+    constructor() : this(ContextWrapper(null), TextInfo())
+
     lateinit var binding: AddTextdialogBinding
     lateinit var colorAdapter: ColorPickerAdapters
     lateinit var textStyleAdapter: FontTypeFaceAdpater
@@ -61,6 +68,7 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
             STYLE_NORMAL,
             R.style.AppBottomSheetDialogTheme1
         )
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -69,6 +77,7 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) return View(inflater.context)
         binding = AddTextdialogBinding.inflate(inflater, null, false)
         if (dialog != null) {
             // ADJUST_RESIZE shrinks the sheet when the keyboard opens, so the keyboard does not
@@ -333,7 +342,8 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
                         context1.assets,
                         textInfoData!!.fontStyle
                     )
-                    binding.etText.typeface = typeface_text
+                    // The new font keeps the bold and italic that are switched on.
+                    binding.etText.setTypeface(typeface_text, (if (textInfoData!!.isBold) Typeface.BOLD else 0) or (if (textInfoData!!.isItalic) Typeface.ITALIC else 0))
                 }
             }
         })

@@ -481,9 +481,12 @@ class EditScreen : Base() {
                 error: String?,
                 uri: Uri?
             ) {
-                // If the file could not be created, nothing further happens.
+                // If the file could not be created, the saving dialog closes and the error shows.
                 if (created) {
                     saveBitmap(filePath, isShare)
+                } else runOnUiThread {
+                    ShowDialog(false)
+                    Toast.makeText(this@EditScreen, error, Toast.LENGTH_SHORT).show()
                 }
 
             }

@@ -53,11 +53,12 @@ class Setting : AppCompatActivity() {
                     Intent.EXTRA_CC,
                     arrayOf<String>(resources.getString(R.string.mail_cc))
                 )
-                // The intent is restricted to the single package named by google_pack. Any
-                // exception while building or starting it ends in the gmail_not_found toast.
+                // The intent is restricted to the single package named by google_pack and started
+                // directly, so a missing app throws. Any exception while building or starting it
+                // ends in the gmail_not_found toast.
                 email_Intent.setType(resources.getString(R.string.text_html))
                 email_Intent.setPackage(resources.getString(R.string.google_pack))
-                startActivity(Intent.createChooser(email_Intent, resources.getString(R.string.email_to)))
+                startActivity(email_Intent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toast.makeText(this, resources.getString(R.string.gmail_not_found), Toast.LENGTH_SHORT).show()

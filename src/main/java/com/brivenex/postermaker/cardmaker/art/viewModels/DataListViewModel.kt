@@ -45,10 +45,9 @@ class DataListViewModel : ViewModel() {
             .build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        // The listener runs whether the fetch succeeded or failed, and getString returns whatever
-        // values are active at that moment.
-        mFirebaseRemoteConfig.fetch(0).addOnCompleteListener {
-            mFirebaseRemoteConfig.fetchAndActivate()
+        // The fetched values are activated before they are read. The listener runs whether the
+        // fetch succeeded or failed, and getString returns whatever values are then active.
+        mFirebaseRemoteConfig.fetch(0).continueWithTask { mFirebaseRemoteConfig.activate() }.addOnCompleteListener {
             val data = mFirebaseRemoteConfig.getString(Constant.firebaseListKey)
             // Retry until the list is available instead of the "none" placeholder, or of the empty
             // value read before setDefaultsAsync has set the defaults

@@ -53,6 +53,8 @@ class EditViewModel() : ViewModel() {
 
     private var compositeDisable = CompositeDisposable()
 
+    override fun onCleared() = compositeDisable.dispose()
+
 
     init {
         // Dependency injection fills serviceApi and serviceApi1 here. It must run before any
@@ -459,10 +461,8 @@ class EditViewModel() : ViewModel() {
 
 
     /**
-     * Writes the bitmap as PNG into Constant.customstickerPath and returns that File. It returns
-     * null only when the failure happens before the File is built. After that point the File is
-     * returned even if writing failed, so its contents may be missing or partial. A file with the
-     * same name is overwritten.
+     * Writes the bitmap as PNG into Constant.customstickerPath and returns that File, or null when
+     * it could not be written. A file with the same name is overwritten.
      */
     fun saveCustomStickers(bitmap: Bitmap, fileNameToSave: String): File? {
         var file: File? = null
@@ -486,15 +486,16 @@ class EditViewModel() : ViewModel() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
             val bitmapdata = bos.toByteArray()
 
-            val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
 
 
         } catch (e: Exception) {
             e.printStackTrace();
             Log.e("JSONNNNNNNN", e.localizedMessage + ":::saveCustomStickers::Fun")
+            file = null
         }
 
         return file
@@ -522,15 +523,16 @@ class EditViewModel() : ViewModel() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
             val bitmapdata = bos.toByteArray()
 
-            val fos = FileOutputStream(file)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
 
 
         } catch (e: Exception) {
             e.printStackTrace();
             Log.e("JSONNNNNNNN", e.localizedMessage + ":::saveCustomBackground::Fun")
+            file = null
         }
 
         return file
