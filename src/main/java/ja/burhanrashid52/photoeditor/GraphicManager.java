@@ -107,7 +107,8 @@ class GraphicManager {
 
             if (mOnPhotoEditorListener != null) {
                 final Object tag = removeView.getTag();
-                final int indexOfView = mViewState.getAddedViews().indexOf(removeView);
+                // The view was the last added, so its former index is the count now left.
+                final int indexOfView = mViewState.getAddedViewsCount();
                 if (tag instanceof ViewType) {
                     mOnPhotoEditorListener.onRemoveViewListener((ViewType) tag,
                             mViewState.getAddedViewsCount(),
@@ -240,8 +241,9 @@ class GraphicManager {
                         }
 
                     }
-            }else {
-                    // Only one entry exists, so it is undone as an added view whatever its type.
+            }else if (undoStackList.get(positionMax).getViewType() != ViewType.BACKGROUND) {
+                    // Only one entry exists, so it is undone as an added view; a lone background
+                    // entry has no earlier bitmap to restore and stays, as above.
                     undoView();
                     redoStackList.add(undoStackList.get(positionMax));
                     undoStackList.remove(positionMax);

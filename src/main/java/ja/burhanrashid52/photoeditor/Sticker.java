@@ -51,6 +51,7 @@ class Sticker extends Graphic {
      * Needs imageView to have been found by setupView first.
      */
     void buildView(Bitmap desiredImage) {
+        gifData = new GifData();
         imageView.setImageBitmap(desiredImage);
     }
     void buildView(GifData data) {
@@ -147,30 +148,27 @@ class Sticker extends Graphic {
                           rootView.setRotation(0);
                           float x = rootView.getTranslationX();
                           float y = rootView.getTranslationY();
-                          // gifData must be non-null here, as set by buildView(GifData), or this
-                          // throws.
+                          // gifData is set by either buildView.
                           gifData.setTransX(x);
                           gifData.setTransY(y);
 
                           rootView.setRotation(rotation);
                           oldYpos=y;
                           oldXpos=x;
-                          // Translation is written to gifData on every move, but an undo entry is
-                          // pushed only when a listener is registered.
+                          // The undo entry is pushed on every move, with or without a listener.
                           if (onPhotoEditorListener != null) {
                               Log.e("JHSGDJHASGDHVASH","ONASNAJN11");
 
                               onPhotoEditorListener.onMoveComplete(rootView);
-                              gifData.setRotation(rotation);
-                              gifData.setScalX(getRootView().getScaleX());
-                              gifData.setScalY(getRootView().getScaleY());
-                              // Same copy step as buildView, so the stacked entry is detached from
-                              // gifData.
-                              String json = new Gson().toJson(gifData);
-                              GifData gif = new Gson().fromJson(json, GifData.class);
-                              mGraphicManager.undoStackList.add(new undoStack(false, ViewType.IMAGE, rootView, null, gif,Sticker.this, id_2));
-
                           }
+                          gifData.setRotation(rotation);
+                          gifData.setScalX(getRootView().getScaleX());
+                          gifData.setScalY(getRootView().getScaleY());
+                          // Same copy step as buildView, so the stacked entry is detached from
+                          // gifData.
+                          String json = new Gson().toJson(gifData);
+                          GifData gif = new Gson().fromJson(json, GifData.class);
+                          mGraphicManager.undoStackList.add(new undoStack(false, ViewType.IMAGE, rootView, null, gif,Sticker.this, id_2));
 
                       }
                   }, 200);

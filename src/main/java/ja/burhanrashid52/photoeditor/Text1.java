@@ -132,47 +132,45 @@ class Text1 extends Graphic {
                 int currentColor = mTextView.getCurrentTextColor();
                 // The pixel size is truncated, so 23.6px is reported as 23.
                 int fontSize = (int) mTextView.getTextSize();
-                int alpha = (int) mTextView.getAlpha();
+                // 0..255, like the alpha byte of a colour.
+                int alpha = (int) (mTextView.getAlpha() * 255);
                 int gravity = mTextView.getGravity();
 
                 OnPhotoEditorListener viewListener = mGraphicManager.getOnPhotoEditorListener();
 
-                if (viewListener != null) {
+
+                // read the translation without rotation, then restore the rotation
+                float tempRotate = rootView.getRotation();
+                rootView.setRotation(0);
+                float x = rootView.getTranslationX();
+                float y = rootView.getTranslationY();
+                rootView.setRotation(tempRotate);
 
 
-                    // read the translation without rotation, then restore the rotation
-                    float tempRotate = rootView.getRotation();
-                    rootView.setRotation(0);
-                    float x = rootView.getTranslationX();
-                    float y = rootView.getTranslationY();
-                    rootView.setRotation(tempRotate);
+                // Kept in step with the view so later snapshots in editData reuse this
+                // unrotated position.
+                oldYpos = y;
+                oldXpos = x;
+                textData.setRotation(tempRotate);
+                textData.setScalX(getRootView().getScaleX());
+                textData.setScalY(getRootView().getScaleY());
+                // The int cast drops fractions, so a translation of 12.7 is stored and later
+                // restored as 12.
+                textData.setT_xpos((int) oldXpos);
+                textData.setT_ypos((int) oldYpos);
+
+                // deep copy of the text state through JSON
+                Gson gson = new Gson();
+                // Each stack entry gets its own copy, so later writes to textData leave
+                // entries already pushed unchanged.
+                String stringValue = gson.toJson(textData);
+                Gson gson1 = new Gson();
+                RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
 
 
-                    // Kept in step with the view so later snapshots in editData reuse this
-                    // unrotated position.
-                    oldYpos = y;
-                    oldXpos = x;
-                    textData.setRotation(tempRotate);
-                    textData.setScalX(getRootView().getScaleX());
-                    textData.setScalY(getRootView().getScaleY());
-                    // The int cast drops fractions, so a translation of 12.7 is stored and later
-                    // restored as 12.
-                    textData.setT_xpos((int) oldXpos);
-                    textData.setT_ypos((int) oldYpos);
+                mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text1.this, id_2));
 
-                    // deep copy of the text state through JSON
-                    Gson gson = new Gson();
-                    // Each stack entry gets its own copy, so later writes to textData leave
-                    // entries already pushed unchanged.
-                    String stringValue = gson.toJson(textData);
-                    Gson gson1 = new Gson();
-                    RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
-
-
-                    mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text1.this, id_2));
-
-                    viewListener.onMoveComplete(rootView, typeFaceString, currentText, fontSize, alpha, currentColor, gravity, x, y);
-                }
+                if (viewListener != null) viewListener.onMoveComplete(rootView, typeFaceString, currentText, fontSize, alpha, currentColor, gravity, x, y);
 
 
             }
@@ -288,11 +286,10 @@ class Text1 extends Graphic {
 
 
         if (isTextUnderLine_New) {
-            // This replaces the whole paint flag set, not just the underline bit, so any other
-            // flags on the view are cleared too.
-            mTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Only the underline bit changes; anti-aliasing and the other flags stay.
+            mTextView.setPaintFlags(mTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            mTextView.setPaintFlags(0);
+            mTextView.setPaintFlags(mTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         String fleFonrPath = editTypeface_Name;
@@ -375,9 +372,9 @@ class Text1 extends Graphic {
 
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, gifStack.getTextData().getT_text_Size());
         if (textData.isUnderLine()) {
-            mTextView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTextView.setPaintFlags(mTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            mTextView.setPaintFlags(0);
+            mTextView.setPaintFlags(mTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
         String fleFonrPath = textData.getT_text_type();

@@ -72,13 +72,12 @@ public class SharedCustomPrefernce {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Shared_Text", Context.MODE_PRIVATE);
         ArrayList<RepeatEditText> yourClassList = new ArrayList<>();
         try {
-            // There is no blank check here. Gson returns null for an empty string, so a missing
-            // key yields null rather than an empty list.
+            // Gson returns null for an empty string, so a missing key keeps the empty list.
             String json = sharedPreferences.getString(post, "");
             Gson gson = new Gson();
             Type type = new TypeToken<List<RepeatEditText>>() {
             }.getType();
-            yourClassList = gson.fromJson(json, type);
+            if (!json.isEmpty()) yourClassList = gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception--)", "" + e.getMessage());
