@@ -152,6 +152,7 @@ class EditScreen : Base() {
             // Only the first row matching workId is used. startData runs only when a row was
             // found.
             val list = meetingDAO!!.getWork(workId.toString())
+            OpenHelperManager.releaseHelper()
             if (list.size > 0) {
                 workDetails = list[0]
                 startData()
@@ -366,6 +367,7 @@ class EditScreen : Base() {
                 queryBuilder?.orderBy(Constant.workIdkey, false)
                 val preparedQuery: PreparedQuery<WorkDetails>? = queryBuilder?.prepare()
                 val list = meetingDAO.query(preparedQuery)
+                OpenHelperManager.releaseHelper()
                 runOnUiThread {
                     if (list != null && list.size > 0) {
                         // false marks a newly created work. The update branch posts true.
@@ -397,6 +399,7 @@ class EditScreen : Base() {
                 `when`?.eq(Constant.workIdkey, workDetails.getId())
                 val preparedQuery: PreparedQuery<WorkDetails>? = queryBuilder?.prepare()
                 val list = meetingDAO.query(preparedQuery)
+                OpenHelperManager.releaseHelper()
                 runOnUiThread {
                     if (list != null && list.size > 0) {
                         EventBus.getDefault().post(workEvent(true, list[0]))
@@ -518,6 +521,7 @@ class EditScreen : Base() {
         }
     }
 
+    // Each call takes a reference that the caller gives back with OpenHelperManager.releaseHelper().
     fun getHelpeeClass(): DatabaseHelper {
         return OpenHelperManager.getHelper(this@EditScreen, DatabaseHelper::class.java)
     }
