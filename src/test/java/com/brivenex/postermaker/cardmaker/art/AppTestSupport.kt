@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.brivenex.postermaker.cardmaker.art.adapters.homePageAdapter
@@ -66,6 +67,12 @@ object AppTestSupport {
     }
 
     fun context() = RuntimeEnvironment.getApplication()
+
+    /** Destroys [fragment]'s view and makes it again while its activity lives on. */
+    fun remakeView(fragment: Fragment) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
 
     /** HomePage's first tab. */
     fun postersTab(home: HomePage): postersFragment? {

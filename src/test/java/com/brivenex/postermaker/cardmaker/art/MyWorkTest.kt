@@ -11,9 +11,12 @@ import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
 import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 import com.brivenex.postermaker.cardmaker.art.DataBases.stickerDetails
+import com.brivenex.postermaker.cardmaker.art.ModelClass.workEvent
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
+import com.brivenex.postermaker.cardmaker.art.fragments.MyWork
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.j256.ormlite.android.apptools.OpenHelperManager
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +31,12 @@ class MyWorkTest {
 
     @Before
     fun setUp() = SavedWorkFlow.freshStart()
+
+    private val dao by lazy { OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao }
+
+    private fun work(page: String) = WorkDetails(null, 720, 1280, page, null, null, stickerDetails(emptyList(), emptyList()))
+
+    private fun pages(myWork: MyWork) = SavedWorkFlow.items(myWork).map { it.pageKey }
 
     // Job 12 and the update rule of job 10: My Work lists the saved work from the database;
     // tapping it reopens it in the editor with its stickers and texts; saving it again updates
@@ -83,8 +92,7 @@ class MyWorkTest {
     // empty list.
     @Test
     fun deleteModeRemovesWorks() {
-        val dao = OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao
-        repeat(2) { dao.create(WorkDetails(null, 720, 1280, "page$it", null, null, stickerDetails(emptyList(), emptyList()))) }
+        repeat(2) { dao.create(work("page$it")) }
         val home = launchHome()
         val myWork = SavedWorkFlow.showMyWork(home)
         assertEquals(View.VISIBLE, myWork.binding.imgDelete.visibility)
@@ -105,16 +113,50 @@ class MyWorkTest {
         tapDelete(2, confirm = false)
         assertEquals(2, dao.getAllworkList().size)
         tapDelete(2, confirm = true)
-        assertEquals(listOf("page0"), dao.getAllworkList().map { it.pageKey })
+        waitFor("the delete") { dao.getAllworkList().map { it.pageKey } == listOf("page0") }
         assertEquals(listOf("page0"), SavedWorkFlow.items(myWork).map { it.pageKey })
         assertEquals(View.VISIBLE, myWork.binding.rvMywork.visibility)
 
         tapDelete(0, confirm = true)
-        assertEquals(0, dao.getAllworkList().size)
-        assertEquals(0, myWork.adapter.itemCount)
+        waitFor("the last delete") { dao.getAllworkList().isEmpty() }
+        assertEquals(0, myWork.adapter!!.itemCount)
         assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
         assertEquals(View.GONE, myWork.binding.imgDelete.visibility)
         assertEquals(false, myWork.isDeleteMode)
         assertEquals(View.VISIBLE, myWork.binding.imgSetting.visibility)
+    }
+
+    // My Work's view made again on the same fragment lists the works and follows new ones; the
+    // fragment rebuilt by the system with HomePage (no-argument constructor) lists them too.
+    @Test
+    fun listSurvivesItsViewAndHomeBeingMadeAgain() {
+        dao.create(work("page0"))
+        val home = launchHomeController()
+        val myWork = SavedWorkFlow.showMyWork(home.get())
+        AppTestSupport.remakeView(myWork)
+        waitFor("the list again") { myWork.binding.rvMywork.adapter != null }
+        EventBus.getDefault().post(workEvent(false, work("page1")))
+        assertEquals(listOf("page0", "page1"), pages(myWork))
+
+        home.recreate()
+        val again = home.get().supportFragmentManager.fragments.filterIsInstance<MyWork>().single()
+        waitFor("the rebuilt list") { again.binding.rvMywork.adapter != null }
+        assertEquals(listOf("page0"), pages(again))
+    }
+
+    // A work's event handed to onMessageEvent (as EventBus does) while the list is still loading
+    // is passed over; the list then shows what the database holds.
+    @Test
+    fun workEventWhileTheListLoadsIsPassedOver() {
+        dao.create(work("page0"))
+        val home = launchHome()
+        val myWork = home.adapter.getItem(1) as MyWork
+        synchronized(OpenHelperManager::class.java) { // holds the list's database read back
+            home.findViewById<View>(R.id.li_my_work).performClick()
+            waitFor("My Work's view") { myWork.view != null }
+            myWork.onMessageEvent(workEvent(false, work("page1")))
+        }
+        waitFor("the list") { myWork.binding.rvMywork.adapter != null }
+        assertEquals(listOf("page0"), pages(myWork))
     }
 }

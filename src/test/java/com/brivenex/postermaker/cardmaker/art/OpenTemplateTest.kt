@@ -17,6 +17,8 @@ import com.brivenex.postermaker.cardmaker.art.constant.Constant
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.HomePage
 import com.bumptech.glide.Glide
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -165,5 +167,39 @@ class OpenTemplateTest {
         assertFalse(EditScreen::class.java.name in started(home))
         assertFalse(File(folder("10101").parentFile, "escape.png").exists())
         assertFalse(folder("10101").exists())
+    }
+
+    // A poster JSON that cannot be read closes the loading dialog with the fail message.
+    @Test
+    fun posterJsonThatCannotBeReadShowsFailMessage() {
+        val home = launchHome()
+        waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+        // Saved as 01.json, looked for as 1.json.
+        postersTab(home)!!.category.posterList[0].pName = "01"
+        tapPoster(home)
+        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        assertFalse(postersTab(home)!!.LoadingDialog.isShowing)
+        assertFalse(EditScreen::class.java.name in started(home))
+    }
+
+    // HomePage gone before the download's result comes: the result is dropped, nothing fails.
+    @Test
+    fun leavingHomeWhileAPosterDownloadsDropsItsResult() {
+        val home = launchHomeController()
+        waitFor("the first tab's posters") { posterGrid(home.get())?.findViewHolderForAdapterPosition(0) != null }
+        val io = TestScheduler()
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            tapPoster(home.get())
+            home.pause().stop().destroy()
+            io.triggerActions()
+            advance(600)
+            assertEquals(emptyList<Throwable>(), errors)
+            assertFalse(EditScreen::class.java.name in started(home.get()))
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

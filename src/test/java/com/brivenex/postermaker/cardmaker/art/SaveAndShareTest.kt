@@ -78,7 +78,7 @@ object SavedWorkFlow {
         return myWork
     }
 
-    fun items(myWork: MyWork) = myWork.adapter.dataList.filterIsInstance<WorkDetails>()
+    fun items(myWork: MyWork) = myWork.adapter!!.dataList.filterIsInstance<WorkDetails>()
 }
 
 @RunWith(RobolectricTestRunner::class)

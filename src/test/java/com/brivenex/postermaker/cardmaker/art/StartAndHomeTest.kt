@@ -4,11 +4,14 @@ import android.Manifest
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.context
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.follow
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.pointApp
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.posterGrid
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.remakeView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.server
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.Ads.AdmobAdManager
@@ -65,11 +68,13 @@ internal fun launchSplash(): ActivityController<Splash> {
 }
 
 /** Launcher, then HomePage once the splash's 2 s have passed. */
-internal fun launchHome(): HomePage {
+internal fun launchHomeController(): ActivityController<HomePage> {
     val splash = launchSplash().get()
     advance(2000)
-    return follow(splash, HomePage::class.java).get()
+    return follow(splash, HomePage::class.java)
 }
+
+internal fun launchHome(): HomePage = launchHomeController().get()
 
 /** Jobs 1 (start) and 2 (templates home), and the remote-config category list they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +133,29 @@ class StartAndHomeTest {
         assertEquals(1, pages.currentItem)
         assertEquals(1, tabs.selectedTabPosition)
         assertEquals(listOf("10201", "", "10202"), categories.value!![1].posterList.map { it.pId })
+    }
+
+    // The templates page's view made again while HomePage lives on keeps one category observer,
+    // not two; HomePage rebuilt by the system (no-argument fragments) shows tabs and posters again.
+    @Test
+    fun templatesSurviveTheirViewAndHomeBeingMadeAgain() {
+        val home = launchHomeController()
+        waitFor("the first tab's posters") { posterGrid(home.get())?.findViewHolderForAdapterPosition(0) != null }
+        val live = home.get().dataViewModel.categoryDataListLive
+        val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        fun observers() = map.get(live).let { it.javaClass.getMethod("size").invoke(it) }
+        val before = observers()
+        remakeView(templates(home.get()))
+        assertEquals(before, observers())
+        waitFor("the tabs again") { templates(home.get()).binding.tabCategory.tabCount == 2 }
+
+        home.recreate()
+        val again = home.get().supportFragmentManager.fragments.filterIsInstance<MyTemplates>().single()
+        waitFor("the rebuilt tabs") { again.binding.tabCategory.tabCount == 2 }
+        waitFor("the rebuilt first tab's posters") {
+            again.childFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.rv_poster_list)
+                ?.findViewHolderForAdapterPosition(0) != null
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
 import com.brivenex.postermaker.cardmaker.art.ModelClass.StickersType
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
+import com.brivenex.postermaker.cardmaker.art.fragments.stickersFragment
 import com.brivenex.postermaker.cardmaker.art.ui.EditScreen
 import com.brivenex.postermaker.cardmaker.art.ui.StickersSelection
 import com.bumptech.glide.Glide
@@ -128,5 +129,19 @@ class StickersTest {
         pickFromGallery(editor, Uri.parse("content://media/external/images/media/8"))
         waitFor("the message") { ShadowToast.getTextOfLatestToast() == editor.getString(R.string.imagenotSupport) }
         assertEquals(2, editor.photoEditor.allStickersView.size)
+    }
+
+    // The sticker screen rebuilt by the system (no-argument fragments) keeps each page's stickers.
+    @Test
+    fun stickerPageRebuiltBySystemKeepsItsStickers() {
+        val editor = openEditor()
+        waitFor("the sticker categories") { editor.textAreaDataList.size == 1 }
+        editor.findViewById<android.view.View>(R.id.li_text_area).performClick()
+        awaitStart(editor, StickersSelection::class.java)
+        val selection = AppTestSupport.follow(editor, StickersSelection::class.java)
+        waitFor("the sticker grid") { selection.get().findViewById<RecyclerView>(R.id.rv_poster_list) != null }
+        selection.recreate()
+        val page = selection.get().supportFragmentManager.fragments.filterIsInstance<stickersFragment>().single()
+        assertEquals(2, page.requireView().findViewById<RecyclerView>(R.id.rv_poster_list).adapter!!.itemCount)
     }
 }

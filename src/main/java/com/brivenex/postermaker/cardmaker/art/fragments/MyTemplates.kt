@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Category
@@ -41,13 +40,15 @@ class MyTemplates : Fragment() {
             inflater,
             R.layout.activity_fetch_data, container, false
         )
-        // context1 and activity11 are set only in newInstance, so an instance built any other way
-        // throws on first access here.
+        // Taken from the host, so an instance the system rebuilds with the no-argument constructor
+        // has them as well as one from newInstance.
+        context1 = requireContext()
+        activity11 = requireActivity() as HomePage
         categoryListAdapter = categoryListAdapter(context1)
 
         initModelData()
-        // The observer is registered after the fetch is requested, with the activity as lifecycle
-        // owner, so it outlives this fragment's view.
+        // The observer is registered after the fetch is requested, with this fragment's view as
+        // lifecycle owner, so it goes with the view.
         setViewObservers()
         setListners()
         return binding.root
@@ -73,7 +74,7 @@ class MyTemplates : Fragment() {
 
     private fun setViewObservers() {
         activity11.dataViewModel.categoryDataListLive?.observe(
-            activity11 as LifecycleOwner,
+            viewLifecycleOwner,
             Observer { categoryList ->
                 println("DATA : " + categoryList.size)
                 // The loaded flag is set before the tabs are built, and the progress toggle runs

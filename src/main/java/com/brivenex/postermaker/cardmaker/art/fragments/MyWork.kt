@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MyWork : Fragment() {
     lateinit var binding: ActivityMyWorkBinding
-    lateinit var adapter: workListAdapter
+    var adapter: workListAdapter? = null
     lateinit var context1: Context
 
     private var modelList: MutableList<WorkDetails> = ArrayList()
@@ -47,8 +47,8 @@ class MyWork : Fragment() {
 
     companion object {
         /**
-         * context1 is lateinit and is read by setData and the delete-icon swaps, so it must be set
-         * here before the view is created.
+         * context1 is lateinit and is read by setData and the delete-icon swaps. onCreateView sets
+         * it again, so a fragment the system rebuilds with the no-argument constructor has it too.
          */
         fun newInstance(context: Context): MyWork {
             val fragment = MyWork()
@@ -82,7 +82,7 @@ class MyWork : Fragment() {
 
         if (event != null && event.isUpdate) {
             if (adapter != null && event.details != null) {
-                adapter.updateWork(event.details)
+                adapter!!.updateWork(event.details)
                 val size = modelList.size
                 if (size > 0) {
                     var i = 0
@@ -102,7 +102,7 @@ class MyWork : Fragment() {
 
         } else {
             if (adapter != null && event!!.details != null) {
-                adapter.addWork(event.details)
+                adapter!!.addWork(event.details)
                 modelList.add(event.details)
                 // The appended work sits at the last index, size - 1.
                 binding.rvMywork.scrollToPosition(modelList.size - 1)
@@ -155,14 +155,20 @@ class MyWork : Fragment() {
         savedInstanceState: android.os.Bundle?
     ): android.view.View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_my_work, container, false)
-
-        // The subscription is registered before the database load starts.
+        context1 = requireContext()
+        // The subscription is registered before the database load starts, and dropped with the
+        // view in onDestroyView.
         initializeRxBus()
         startProcess()
         setClicks()
 
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     private fun setClicks() {
@@ -202,6 +208,7 @@ class MyWork : Fragment() {
                     OpenHelperManager.getHelper(context, DatabaseHelper::class.java).getMeetingDao()
                 // This replaces the whole list with the database contents.
                 modelList = meetingDao.getAllworkList()
+                OpenHelperManager.releaseHelper()
                 setData()
             } catch (e: SQLException) {
                 e.printStackTrace()
@@ -289,17 +296,17 @@ class MyWork : Fragment() {
                 }, onItemRemove { data ->
                     Thread {
 
-                        // Thread.run() executes the block on the calling thread, not a new one, so
-                        // the delete completes before the callback returns.
+                        // The delete runs on its own thread, off the UI thread.
                         try {
                             OpenHelperManager.getHelper(
                                 context,
                                 DatabaseHelper::class.java
                             ).getMeetingDao().delete(data)
+                            OpenHelperManager.releaseHelper()
                         } catch (e: SQLException) {
                             e.printStackTrace()
                         }
-                    }.run()
+                    }.start()
                 })
                 // Two vertical columns.
                 binding.rvMywork.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)

@@ -127,11 +127,12 @@ class postersFragment : Fragment() {
 
     companion object {
         /**
-         * category and activity must be set before onCreateView, which reads both.
+         * category travels in the arguments, so a fragment the system rebuilds with the no-argument
+         * constructor still has it. onCreateView sets category and activity before reading them.
          */
         fun newInstance(postersList: Category, activity1: HomePage): postersFragment {
             val frag = postersFragment()
-            frag.category = postersList
+            frag.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, postersList) }
             frag.activity = activity1
             return frag
         }
@@ -144,6 +145,8 @@ class postersFragment : Fragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.postersfragment, container, false)
+        category = requireArguments().getSerializable(Constant.posterKey_category) as Category
+        activity = requireActivity() as HomePage
         bindViewModel()
         initView()
         initializeDialog()
@@ -171,7 +174,9 @@ class postersFragment : Fragment() {
             return@fromCallable true
         }.subscribeOn(Schedulers.io())
                 .subscribe({ status ->
-                    requireActivity().runOnUiThread {
+                    // getActivity() is null once the user has left the screen; the download's
+                    // result is then dropped.
+                    getActivity()?.runOnUiThread {
                         fileBMPpath = (Constant.outputPath + category.name
                                 + File.separator + selectedPosterData.pId)
 
@@ -394,7 +399,7 @@ class postersFragment : Fragment() {
             true
         }.subscribeOn(Schedulers.io())
                 .subscribe({
-                    requireActivity().runOnUiThread{
+                    getActivity()?.runOnUiThread{
                         val file = File(jsonFile)
                         if (!file.exists()) {
                             val folderPath = File(file.parent)
@@ -437,6 +442,8 @@ class postersFragment : Fragment() {
                 startZipDownloaing(zipFile)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(activity, activity.getString(R.string.downloadFailMsg), Toast.LENGTH_LONG).show()
+            ShowDialog(false)
         }
 
     }
@@ -494,12 +501,13 @@ class postersFragment : Fragment() {
                 if (!isZip) {
                     // The JSON download fills 0–50 % and the zip download fills 50–100 %. For
                     // example, 512 of 1024 bytes gives 25 for the JSON and 75 for the zip. total
-                    // is a Long, so total * 50 is computed without Int overflow.
-                    val progress = (total * 50 / file_size).toInt()
+                    // is a Long, so total * 50 is computed without Int overflow. An unknown length
+                    // (-1) leaves the bar at the phase's start.
+                    val progress = if (file_size > 0) (total * 50 / file_size).toInt() else 0
                     println("Progress:: $progress")
                     updateDialog(progress)
                 } else {
-                    val progress = (total * 50 / file_size).toInt()
+                    val progress = if (file_size > 0) (total * 50 / file_size).toInt() else 0
                     println("Progress:: ${50 + progress}")
                     updateDialog(50 + progress)
                 }

@@ -2,6 +2,7 @@ package com.brivenex.postermaker.cardmaker.art.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -31,15 +32,16 @@ class stickersFragment : Fragment() {
 
     companion object {
         /**
-         * category and stickersActivity are lateinit and initView reads both, so the fragment must
-         * come from this factory.
+         * category travels in the arguments, so a fragment the system rebuilds with the no-argument
+         * constructor still has it. onCreateView sets category and stickersActivity before initView
+         * reads both.
          */
         fun newInstance(
             postersList: Category,
             activity: StickersSelection
         ): stickersFragment {
             val fragment = stickersFragment()
-            fragment!!.category = postersList
+            fragment!!.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, postersList) }
             fragment!!.stickersActivity = activity
             return fragment
         }
@@ -51,7 +53,8 @@ class stickersFragment : Fragment() {
         savedInstanceState: android.os.Bundle?
     ): android.view.View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.postersfragment, container, false)
-
+        category = requireArguments().getSerializable(Constant.posterKey_category) as Category
+        stickersActivity = requireActivity() as StickersSelection
 
         initView()
         initListeners()
