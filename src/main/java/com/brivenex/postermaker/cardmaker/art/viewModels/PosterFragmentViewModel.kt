@@ -15,6 +15,8 @@ class PosterFragmentViewModel : ViewModel() {
 
     var compositeDisable = CompositeDisposable()
 
+    override fun onCleared() = compositeDisable.dispose()
+
 
     init {
         // Fills serviceApi1 at construction, so it is usable straight away.
