@@ -82,9 +82,12 @@ object AppTestSupport {
 
     fun posterGrid(home: HomePage): RecyclerView? = postersTab(home)?.view?.findViewById(R.id.rv_poster_list)
 
+    /** Waits until the first tab shows its first poster. */
+    fun awaitPosters(home: HomePage) = waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+
     /** Taps the first poster of the first tab once it shows, as a user does. */
     fun tapPoster(home: HomePage) {
-        waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+        awaitPosters(home)
         posterGrid(home)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 

@@ -38,6 +38,17 @@ class MyWorkTest {
 
     private fun pages(myWork: MyWork) = SavedWorkFlow.items(myWork).map { it.pageKey }
 
+    /** In delete mode: the delete button of the item at [position], then Delete or Cancel. */
+    private fun tapDelete(myWork: MyWork, position: Int, confirm: Boolean) {
+        waitFor("work $position") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(position) != null }
+        val item = myWork.binding.rvMywork.findViewHolderForAdapterPosition(position)!!.itemView
+        val button = item.findViewById<View>(R.id.li_delete_page)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.li_delete else R.id.li_cancel).performClick()
+        AppTestSupport.advance(500)
+    }
+
     // Job 12 and the update rule of job 10: My Work lists the saved work from the database;
     // tapping it reopens it in the editor with its stickers and texts; saving it again updates
     // that row (same id, new preview) and the listed item, rather than adding one.
@@ -100,24 +111,15 @@ class MyWorkTest {
         assertTrue(myWork.isDeleteMode)
         assertEquals(View.INVISIBLE, myWork.binding.imgSetting.visibility)
 
-        fun tapDelete(position: Int, confirm: Boolean) {
-            waitFor("work $position") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(position) != null }
-            val item = myWork.binding.rvMywork.findViewHolderForAdapterPosition(position)!!.itemView
-            val button = item.findViewById<View>(R.id.li_delete_page)
-            assertEquals(View.VISIBLE, button.visibility)
-            button.performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(if (confirm) R.id.li_delete else R.id.li_cancel).performClick()
-            AppTestSupport.advance(500)
-        }
         // [work 1, ad, work 2]
-        tapDelete(2, confirm = false)
+        tapDelete(myWork, 2, confirm = false)
         assertEquals(2, dao.getAllworkList().size)
-        tapDelete(2, confirm = true)
+        tapDelete(myWork, 2, confirm = true)
         waitFor("the delete") { dao.getAllworkList().map { it.pageKey } == listOf("page0") }
         assertEquals(listOf("page0"), SavedWorkFlow.items(myWork).map { it.pageKey })
         assertEquals(View.VISIBLE, myWork.binding.rvMywork.visibility)
 
-        tapDelete(0, confirm = true)
+        tapDelete(myWork, 0, confirm = true)
         waitFor("the last delete") { dao.getAllworkList().isEmpty() }
         assertEquals(0, myWork.adapter!!.itemCount)
         assertEquals(View.VISIBLE, myWork.binding.txtNodata.visibility)
@@ -132,9 +134,7 @@ class MyWorkTest {
         repeat(3) { dao.create(work("page$it")) }
         val myWork = SavedWorkFlow.showMyWork(launchHome())
         myWork.binding.imgDelete.performClick()
-        waitFor("the first work") { myWork.binding.rvMywork.findViewHolderForAdapterPosition(0) != null }
-        myWork.binding.rvMywork.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.li_delete_page).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.li_delete).performClick()
+        tapDelete(myWork, 0, confirm = true)
         EventBus.getDefault().post(workEvent(false, work("page3")))
         assertEquals(listOf("page1", "page2", "page3"), pages(myWork))
         assertEquals(1, myWork.adapter!!.dataList.count { it !is WorkDetails })

@@ -4,9 +4,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitPosters
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitStart
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.openEditor
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.posterGrid
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.postersTab
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.tapPoster
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.texts
@@ -158,7 +158,7 @@ class OpenTemplateTest {
     @Test
     fun zipWithEntryOutsideItsFolderIsRefused() {
         val home = launchHome()
-        waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+        awaitPosters(home)
         postersTab(home)!!.category.posterList[0].description = "posters/bad/1.json"
         tapPoster(home)
         val tab = postersTab(home)!!
@@ -173,7 +173,7 @@ class OpenTemplateTest {
     @Test
     fun posterJsonThatCannotBeReadShowsFailMessage() {
         val home = launchHome()
-        waitFor("the first tab's posters") { posterGrid(home)?.findViewHolderForAdapterPosition(0) != null }
+        awaitPosters(home)
         // Saved as 01.json, looked for as 1.json.
         postersTab(home)!!.category.posterList[0].pName = "01"
         tapPoster(home)
@@ -186,7 +186,7 @@ class OpenTemplateTest {
     @Test
     fun leavingHomeWhileAPosterDownloadsDropsItsResult() {
         val home = launchHomeController()
-        waitFor("the first tab's posters") { posterGrid(home.get())?.findViewHolderForAdapterPosition(0) != null }
+        awaitPosters(home.get())
         val io = TestScheduler()
         val errors = ArrayList<Throwable>()
         RxJavaPlugins.setIoSchedulerHandler { io }

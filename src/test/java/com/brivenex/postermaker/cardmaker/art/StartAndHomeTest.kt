@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.advance
+import com.brivenex.postermaker.cardmaker.art.AppTestSupport.awaitPosters
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.context
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.follow
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.pointApp
-import com.brivenex.postermaker.cardmaker.art.AppTestSupport.posterGrid
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.remakeView
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.server
 import com.brivenex.postermaker.cardmaker.art.AppTestSupport.waitFor
@@ -140,7 +140,7 @@ class StartAndHomeTest {
     @Test
     fun templatesSurviveTheirViewAndHomeBeingMadeAgain() {
         val home = launchHomeController()
-        waitFor("the first tab's posters") { posterGrid(home.get())?.findViewHolderForAdapterPosition(0) != null }
+        awaitPosters(home.get())
         val live = home.get().dataViewModel.categoryDataListLive
         val map = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
         fun observers() = map.get(live).let { it.javaClass.getMethod("size").invoke(it) }

@@ -137,8 +137,7 @@ class StickersTest {
         val editor = openEditor()
         waitFor("the sticker categories") { editor.textAreaDataList.size == 1 }
         editor.findViewById<android.view.View>(R.id.li_text_area).performClick()
-        awaitStart(editor, StickersSelection::class.java)
-        val selection = AppTestSupport.follow(editor, StickersSelection::class.java)
+        val selection = AppTestSupport.followTo(editor, StickersSelection::class.java)
         waitFor("the sticker grid") { selection.get().findViewById<RecyclerView>(R.id.rv_poster_list) != null }
         selection.recreate()
         val page = selection.get().supportFragmentManager.fragments.filterIsInstance<stickersFragment>().single()
