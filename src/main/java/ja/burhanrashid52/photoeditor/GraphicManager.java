@@ -176,7 +176,7 @@ class GraphicManager {
                                 undoStack temp = undoStackList.get(positionTemp);
 
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text1 text = ((Text1) temp.getClassview());
+                                    Text text = ((Text) temp.getClassview());
                                     // Applying the earlier entry puts the text back into that
                                     // recorded state.
                                     text.gifUndo(temp);
@@ -205,7 +205,7 @@ class GraphicManager {
                                 }
                                 undoStack temp = undoStackList.get(position);
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text1 text = ((Text1) temp.getClassview());
+                                    Text text = ((Text) temp.getClassview());
                                     text.gifUndo(temp);
 
                                 } else if (temp.getViewType() == ViewType.IMAGE) {
@@ -273,7 +273,7 @@ class GraphicManager {
                         if (redoStackList.get(positionMax).getId() == undoStackList.get(redoPositionTemp).getId()) {
                             undoStack temp = redoStackList.get(positionMax);
                             if (temp.getViewType() == ViewType.TEXT) {
-                                Text1 text = ((Text1) temp.getClassview());
+                                Text text = ((Text) temp.getClassview());
                                 text.gifUndo(temp);
                             } else if (temp.getViewType() == ViewType.IMAGE) {
                                 Sticker sticker = ((Sticker) temp.getClassview());
@@ -291,7 +291,7 @@ class GraphicManager {
                                 }
                                 undoStack temp = redoStackList.get(position);
                                 if (temp.getViewType() == ViewType.TEXT) {
-                                    Text1 text = ((Text1) temp.getClassview());
+                                    Text text = ((Text) temp.getClassview());
                                     text.gifUndo(temp);
                                 } else if (temp.getViewType() == ViewType.IMAGE) {
                                     Sticker sticker = ((Sticker) temp.getClassview());

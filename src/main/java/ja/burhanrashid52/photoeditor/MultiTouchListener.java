@@ -195,8 +195,8 @@ class MultiTouchListener implements View.OnTouchListener {
      * editData so its saved state follows.
      */
     private void applyTransform(View view, float scaleX, float scaleY, float rotation, float transX, float transY) {
-        if (mGraphic instanceof Text1 && view == mGraphic.getRootView()) {
-            ((Text1) mGraphic).editData(view, scaleX, scaleY, view.getWidth() / 2f, view.getHeight() / 2f, rotation, transX, transY);
+        if (mGraphic instanceof Text && view == mGraphic.getRootView()) {
+            ((Text) mGraphic).editData(view, scaleX, scaleY, view.getWidth() / 2f, view.getHeight() / 2f, rotation, transX, transY);
         } else {
             view.setScaleX(scaleX);
             view.setScaleY(scaleY);

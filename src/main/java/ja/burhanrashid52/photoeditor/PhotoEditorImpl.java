@@ -61,10 +61,10 @@ public class PhotoEditorImpl implements PhotoEditor {
 
     /**
      * Adds a text at translation (rotateX, rotateY) with the given size in pixels, colour, font and
-     * rotation; width and height are handed on to Text1.setData as they are.
+     * rotation; width and height are handed on to Text.setData as they are.
      */
     public void addText(Typeface textTypeface, String text, int colorCodeTextView, float rotateX, float rotateY, float fontSize, int width, int height, Typeface newTypeface, String strColor, String fontName, float rotation, boolean isNewTextAdded) {
-        Text1 textGraphic = new Text1(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, textTypeface, mGraphicManager);
+        Text textGraphic = new Text(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, textTypeface, mGraphicManager);
         textGraphic.setData(textTypeface, text, colorCodeTextView, rotateX, rotateY, fontSize, width, height, newTypeface, strColor, fontName, rotation, isNewTextAdded);
         addToEditor(textGraphic);
     }
@@ -73,7 +73,7 @@ public class PhotoEditorImpl implements PhotoEditor {
      * Adds a saved text with its scale; positions are whole pixels as saved.
      */
     public void addText(Typeface textTypeface, String text, int colorCodeTextView, int xPos, int yPos, float fontSize, String strColor, String fontName, float rotation, boolean isNewTextAdded, float scaleX, float scaleY) {
-        Text1 textGraphic = new Text1(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, textTypeface, mGraphicManager);
+        Text textGraphic = new Text(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, textTypeface, mGraphicManager);
         // Scale first, so the first history entry that setData pushes records it.
         textGraphic.getRootView().setScaleX(scaleX);
         textGraphic.getRootView().setScaleY(scaleY);
@@ -83,12 +83,12 @@ public class PhotoEditorImpl implements PhotoEditor {
 
     /**
      * Changes the text shown by view; the font is found from fontName (a file path or an asset
-     * name) by Text1.editData.
+     * name) by Text.editData.
      */
     public void editText(View view, Typeface typeface, String text, int colorCode, String fontName, boolean isUnderLine, boolean isBold, boolean isItalic) {
         Graphic graphic = getGraphic(view);
-        if (graphic instanceof Text1) {
-            Text1 textGraphic = (Text1) graphic;
+        if (graphic instanceof Text) {
+            Text textGraphic = (Text) graphic;
             textGraphic.textData.setBold(isBold);
             textGraphic.textData.setItalic(isItalic);
             textGraphic.editData(text, colorCode, fontName, isUnderLine, isBold, isItalic);
@@ -157,8 +157,8 @@ public class PhotoEditorImpl implements PhotoEditor {
         ArrayList<RepeatEditText> texts = new ArrayList<>();
         Gson gson = new Gson();
         for (Graphic graphic : getGraphicsOnFrame()) {
-            if (graphic instanceof Text1) {
-                Text1 textGraphic = (Text1) graphic;
+            if (graphic instanceof Text) {
+                Text textGraphic = (Text) graphic;
                 View rootView = textGraphic.getRootView();
                 RepeatEditText text = gson.fromJson(gson.toJson(textGraphic.textData), RepeatEditText.class);
                 text.setT_text_main(textGraphic.mTextView.getText().toString());

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public enum ViewType implements Serializable {
     BRUSH_DRAWING,
     /**
-     * Every undo and redo entry pushed by Text1 is tagged TEXT.
+     * Every undo and redo entry pushed by Text is tagged TEXT.
      */
     TEXT,
     IMAGE,

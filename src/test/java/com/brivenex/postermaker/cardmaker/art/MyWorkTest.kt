@@ -32,7 +32,7 @@ class MyWorkTest {
     @Before
     fun setUp() = SavedWorkFlow.freshStart()
 
-    private val dao by lazy { OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).meetingDao }
+    private val dao by lazy { OpenHelperManager.getHelper(AppTestSupport.context(), DatabaseHelper::class.java).workDao }
 
     private fun work(page: String) = WorkDetails(null, 720, 1280, page, null, null, stickerDetails(emptyList(), emptyList()))
 

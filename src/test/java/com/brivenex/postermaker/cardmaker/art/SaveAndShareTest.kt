@@ -62,7 +62,7 @@ object SavedWorkFlow {
     }
 
     fun works(): List<WorkDetails> =
-        OpenHelperManager.getHelper(context(), DatabaseHelper::class.java).meetingDao.getAllworkList()
+        OpenHelperManager.getHelper(context(), DatabaseHelper::class.java).workDao.getAllworkList()
 
     /** Back, then Save or Discard in the dialog; waits for the editor to finish. */
     fun leave(edit: EditScreen, save: Boolean) {

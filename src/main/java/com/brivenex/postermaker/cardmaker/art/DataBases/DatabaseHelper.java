@@ -18,7 +18,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "works.db";
     private static final int DATABASE_VERSION = 1;
 
-    private WorkDao1 meetingDao;
+    private WorkDao workDao;
 
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -43,10 +43,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * The DAO of the WorkDetails table, created on first use.
      */
-    public WorkDao1 getMeetingDao() throws SQLException {
-        if (meetingDao == null) {
-            meetingDao = getDao(WorkDetails.class);
+    public WorkDao getWorkDao() throws SQLException {
+        if (workDao == null) {
+            workDao = getDao(WorkDetails.class);
         }
-        return meetingDao;
+        return workDao;
     }
 }

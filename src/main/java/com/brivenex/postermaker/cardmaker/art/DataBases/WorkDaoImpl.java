@@ -9,9 +9,9 @@ import java.sql.SQLException;
 import java.util.List;
 
 /**
- * The WorkDao1 that ORMLite builds for WorkDetails (named in its @DatabaseTable).
+ * The WorkDao that ORMLite builds for WorkDetails (named in its @DatabaseTable).
  */
-public class WorkDaoImpl extends BaseDaoImpl<WorkDetails, Integer> implements WorkDao1 {
+public class WorkDaoImpl extends BaseDaoImpl<WorkDetails, Integer> implements WorkDao {
 
     public WorkDaoImpl(ConnectionSource connectionSource) throws SQLException {
         super(connectionSource, WorkDetails.class);

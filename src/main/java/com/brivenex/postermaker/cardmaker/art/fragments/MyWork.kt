@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.brivenex.postermaker.cardmaker.art.Ads.AdEventListener
 import com.brivenex.postermaker.cardmaker.art.Ads.AdmobAdManager
 import com.brivenex.postermaker.cardmaker.art.DataBases.DatabaseHelper
-import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDao1
+import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDao
 import com.brivenex.postermaker.cardmaker.art.DataBases.WorkDetails
 import com.brivenex.postermaker.cardmaker.art.ModelClass.workEvent
 import com.brivenex.postermaker.cardmaker.art.R
@@ -204,10 +204,10 @@ class MyWork : Fragment() {
         // the UI thread.
         var thread = Thread {
             try {
-                val meetingDao: WorkDao1 =
-                    OpenHelperManager.getHelper(context, DatabaseHelper::class.java).getMeetingDao()
+                val workDao: WorkDao =
+                    OpenHelperManager.getHelper(context, DatabaseHelper::class.java).getWorkDao()
                 // This replaces the whole list with the database contents.
-                modelList = meetingDao.getAllworkList()
+                modelList = workDao.getAllworkList()
                 OpenHelperManager.releaseHelper()
                 setData()
             } catch (e: SQLException) {
@@ -301,7 +301,7 @@ class MyWork : Fragment() {
                             OpenHelperManager.getHelper(
                                 context,
                                 DatabaseHelper::class.java
-                            ).getMeetingDao().delete(data)
+                            ).getWorkDao().delete(data)
                             OpenHelperManager.releaseHelper()
                         } catch (e: SQLException) {
                             e.printStackTrace()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Category
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Poster
 import com.brivenex.postermaker.cardmaker.art.R
-import com.brivenex.postermaker.cardmaker.art.adapters.stickerListAdapter1
+import com.brivenex.postermaker.cardmaker.art.adapters.stickerListAdapter
 import com.brivenex.postermaker.cardmaker.art.constant.Constant
 import com.brivenex.postermaker.cardmaker.art.databinding.PostersfragmentBinding
 import com.brivenex.postermaker.cardmaker.art.interface_.onItemClick
@@ -68,7 +68,7 @@ class stickersFragment : Fragment() {
 
         binding.rvPosterList.layoutManager = GridLayoutManager(context, 3)
 
-        val adapter = stickerListAdapter1(stickersActivity, category)
+        val adapter = stickerListAdapter(stickersActivity, category)
         adapter.setClickListener(onItemClick { itemData, pos ->
 
             if (itemData is Poster) {

@@ -148,10 +148,10 @@ class EditScreen : Base() {
         isFromWork = intent.getBooleanExtra(Constant.workKey, false)
         if (intent.getBooleanExtra(Constant.workKey, false)) {
             workId = intent.getIntExtra(Constant.workIdkey, 0)
-            val meetingDAO = getHelpeeClass().meetingDao
+            val workDao = getDatabaseHelper().workDao
             // Only the first row matching workId is used. startData runs only when a row was
             // found.
-            val list = meetingDAO!!.getWork(workId.toString())
+            val list = workDao!!.getWork(workId.toString())
             OpenHelperManager.releaseHelper()
             if (list.size > 0) {
                 workDetails = list[0]
@@ -358,15 +358,15 @@ class EditScreen : Base() {
                 outputFile?.path, imgWidth, imgHeight, pageKey, zipPath, path, stickerdetails
             )
             try {
-                val meetingDAO = getHelpeeClass().meetingDao
-                meetingDAO!!.create(workDetails)
+                val workDao = getDatabaseHelper().workDao
+                workDao!!.create(workDetails)
                 // The newest row, highest id first with a limit of 1, is read back to get the id
                 // that was just generated.
-                val queryBuilder = meetingDAO.queryBuilder()
+                val queryBuilder = workDao.queryBuilder()
                 queryBuilder?.limit(1L)
                 queryBuilder?.orderBy(Constant.workIdkey, false)
                 val preparedQuery: PreparedQuery<WorkDetails>? = queryBuilder?.prepare()
-                val list = meetingDAO.query(preparedQuery)
+                val list = workDao.query(preparedQuery)
                 OpenHelperManager.releaseHelper()
                 runOnUiThread {
                     if (list != null && list.size > 0) {
@@ -391,14 +391,14 @@ class EditScreen : Base() {
             workDetails.setPreviewPath(path)
             this.workDetails.setStickerdetails(stickerdetails)
             try {
-                val meetingDAO = getHelpeeClass().meetingDao
-                meetingDAO!!.update(workDetails)
-                val queryBuilder = meetingDAO.queryBuilder()
+                val workDao = getDatabaseHelper().workDao
+                workDao!!.update(workDetails)
+                val queryBuilder = workDao.queryBuilder()
                 // The updated row is read back by id so the event carries what was stored.
                 val `when` = queryBuilder?.where()
                 `when`?.eq(Constant.workIdkey, workDetails.getId())
                 val preparedQuery: PreparedQuery<WorkDetails>? = queryBuilder?.prepare()
-                val list = meetingDAO.query(preparedQuery)
+                val list = workDao.query(preparedQuery)
                 OpenHelperManager.releaseHelper()
                 runOnUiThread {
                     if (list != null && list.size > 0) {
@@ -522,7 +522,7 @@ class EditScreen : Base() {
     }
 
     // Each call takes a reference that the caller gives back with OpenHelperManager.releaseHelper().
-    fun getHelpeeClass(): DatabaseHelper {
+    fun getDatabaseHelper(): DatabaseHelper {
         return OpenHelperManager.getHelper(this@EditScreen, DatabaseHelper::class.java)
     }
 

@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * This Class is to create the textview on the photo editor
  */
-class Text1 extends Graphic {
+class Text extends Graphic {
     /**
      * Font path or asset name last given to setData; sent unchanged to listeners on long click and
      * move finish.
@@ -50,7 +50,7 @@ class Text1 extends Graphic {
      * @param graphicManager        the manager class which holds the undo-redo stack
      * @see PhotoEditorView
      */
-    public Text1(ViewGroup photoEditorView, MultiTouchListener multiTouchListener, PhotoEditorViewState viewState, Typeface defaultTextTypeface, GraphicManager graphicManager) {
+    public Text(ViewGroup photoEditorView, MultiTouchListener multiTouchListener, PhotoEditorViewState viewState, Typeface defaultTextTypeface, GraphicManager graphicManager) {
         super(photoEditorView.getContext(), graphicManager);
         this.mPhotoEditorView = photoEditorView;
         this.mViewState = viewState;
@@ -81,7 +81,7 @@ class Text1 extends Graphic {
 
         rootView.setOnTouchListener(mMultiTouchListener);
 
-        mMultiTouchListener.setImageTouchListener(imgPhotoEditorScale, imgPhotoEditorRotate, rootView, rootView, Text1.this);
+        mMultiTouchListener.setImageTouchListener(imgPhotoEditorScale, imgPhotoEditorRotate, rootView, rootView, Text.this);
 
     }
 
@@ -168,7 +168,7 @@ class Text1 extends Graphic {
                 RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
 
 
-                mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text1.this, id_2));
+                mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
 
                 if (viewListener != null) viewListener.onMoveComplete(rootView, typeFaceString, currentText, fontSize, alpha, currentColor, gravity, x, y);
 
@@ -273,7 +273,7 @@ class Text1 extends Graphic {
 
         // The view's scale is not touched by setData, so the snapshot records whatever scale it
         // already has.
-        mGraphicManager.undoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text1.this, id_2));
+        mGraphicManager.undoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
 
 
     }
@@ -351,7 +351,7 @@ class Text1 extends Graphic {
         Gson gson1 = new Gson();
         RepeatEditText new_text_Data_updated = gson1.fromJson(stringValue, RepeatEditText.class);
 
-        mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data_updated, null, Text1.this, id_2));
+        mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data_updated, null, Text.this, id_2));
 
 
     }
@@ -449,7 +449,7 @@ class Text1 extends Graphic {
         Gson gson1 = new Gson();
         RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
 
-        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text1.this, id_2));
+        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
 
     }
 

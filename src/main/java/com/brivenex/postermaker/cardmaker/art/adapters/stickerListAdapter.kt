@@ -16,8 +16,8 @@ import com.brivenex.postermaker.cardmaker.art.interface_.onItemClick
  * Sticker thumbnail grid over category.posterList. setClickListener must be called before the
  * first tap, because itemClick is lateinit.
  */
-class stickerListAdapter1(var context: Context, var category: Category) :
-    RecyclerView.Adapter<stickerListAdapter1.ViewHolder>() {
+class stickerListAdapter(var context: Context, var category: Category) :
+    RecyclerView.Adapter<stickerListAdapter.ViewHolder>() {
 
     lateinit var itemClick: onItemClick
 

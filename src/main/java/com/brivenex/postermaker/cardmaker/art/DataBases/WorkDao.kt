@@ -6,7 +6,7 @@ import java.sql.SQLException
 /**
  * ORMLite DAO for WorkDetails rows keyed by Int; both queries may throw SQLException.
  */
-interface WorkDao1 : Dao<WorkDetails, Int> {
+interface WorkDao : Dao<WorkDetails, Int> {
 
     @Throws(SQLException::class)
     fun getAllworkList(): MutableList<WorkDetails>
