@@ -12,5 +12,5 @@ interface WorkDao : Dao<WorkDetails, Int> {
     fun getAllworkList(): MutableList<WorkDetails>
 
     @Throws(SQLException::class)
-    fun getWork(eventId: String) : List<WorkDetails>
+    fun getWork(workId: String) : List<WorkDetails>
 }

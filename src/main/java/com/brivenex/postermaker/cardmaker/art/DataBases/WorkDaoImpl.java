@@ -23,10 +23,10 @@ public class WorkDaoImpl extends BaseDaoImpl<WorkDetails, Integer> implements Wo
     }
 
     /**
-     * The rows whose id is eventId; the id goes to the database as a query parameter.
+     * The rows whose id is workId; the id goes to the database as a query parameter.
      */
     @Override
-    public List<WorkDetails> getWork(String eventId) throws SQLException {
-        return queryBuilder().where().eq(Constant.Companion.getWorkIdkey(), new SelectArg(eventId)).query();
+    public List<WorkDetails> getWork(String workId) throws SQLException {
+        return queryBuilder().where().eq(Constant.Companion.getWorkIdkey(), new SelectArg(workId)).query();
     }
 }

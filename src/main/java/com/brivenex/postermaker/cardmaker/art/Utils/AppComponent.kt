@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Component (modules = [RestApi::class])
 interface AppComponent {
     fun inject(dataListViewModel: DataListViewModel)
-    fun inject(dataListViewModel: EditViewModel)
-    fun inject(fetchData: PosterFragmentViewModel)
-    fun inject(fetchData: HomePage)
+    fun inject(editViewModel: EditViewModel)
+    fun inject(posterFragmentViewModel: PosterFragmentViewModel)
+    fun inject(homePage: HomePage)
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.brivenex.postermaker.cardmaker.art.Ads.AppLifecycleObserver
@@ -107,7 +106,7 @@ class ApplicationUtils : Application(), HasAndroidInjector {
             override fun onForeground() {
                 // Show the app-open ad only on API 30 and above, never over an ad already showing
                 // or over the splash screen.
-                if (Build.VERSION.SDK_INT > 29 && !AppOpenManager.isShowingAd && !Constant.isShplashScreen) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !AppOpenManager.isShowingAd && !Constant.isShplashScreen) {
                     appmanager!!.appInForeground()
                 }
             }
@@ -144,14 +143,13 @@ class ApplicationUtils : Application(), HasAndroidInjector {
     //returns false if it cannot get the ConnectionManager
     val isNetworkAvailable:Boolean
         get() {
-            var `is` : NetworkInfo?
             try {
                 if (context != null) {
                     //getSystemService returns an Object so we cast it into a ConnectionManager
-                    val cm = requireNotNull(context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
+                    val cm = requireNotNull(context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)
                     //activeNetworkInfo will be either null if there is no active connection or it will contain the current active connection
-                    `is` = cm.activeNetworkInfo
-                    return `is` != null && `is`.isConnected
+                    val networkInfo = cm.activeNetworkInfo
+                    return networkInfo != null && networkInfo.isConnected
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

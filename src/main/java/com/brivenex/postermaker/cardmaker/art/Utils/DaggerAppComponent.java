@@ -59,12 +59,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(HomePage fetchData) {
+  public void inject(HomePage homePage) {
   }
 
   @Override
-  public void inject(PosterFragmentViewModel fetchData) {
-    injectPosterFragmentViewModel(fetchData);
+  public void inject(PosterFragmentViewModel posterFragmentViewModel) {
+    injectPosterFragmentViewModel(posterFragmentViewModel);
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(EditViewModel dataListViewModel) {
-    injectEditViewModel(dataListViewModel);
+  public void inject(EditViewModel editViewModel) {
+    injectEditViewModel(editViewModel);
   }
 
   private PosterFragmentViewModel injectPosterFragmentViewModel(PosterFragmentViewModel instance) {
