@@ -41,7 +41,7 @@ public interface OnPhotoEditorListener {
     /**
      * A text was moved, scaled or rotated; tX and tY are its translation.
      */
-    void onMoveComplete(View rootView, String findFonttype, String text, int size, int opacity, int colorCode, int gravity, float tX, float tY);
+    void onMoveComplete(View rootView, String fontName, String text, int size, int opacity, int colorCode, int gravity, float tX, float tY);
 
     /**
      * A sticker was moved, scaled or rotated.

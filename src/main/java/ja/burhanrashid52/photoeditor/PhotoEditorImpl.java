@@ -60,12 +60,12 @@ public class PhotoEditorImpl implements PhotoEditor {
     }
 
     /**
-     * Adds a text at translation (rotateX, rotateY) with the given size in pixels, colour, font and
+     * Adds a text at translation (transX, transY) with the given size in pixels, colour, font and
      * rotation; width and height are handed on to Text.setData as they are.
      */
-    public void addText(Typeface textTypeface, String text, int colorCodeTextView, float rotateX, float rotateY, float fontSize, int width, int height, Typeface newTypeface, String strColor, String fontName, float rotation, boolean isNewTextAdded) {
+    public void addText(Typeface textTypeface, String text, int colorCodeTextView, float transX, float transY, float fontSize, int width, int height, Typeface newTypeface, String strColor, String fontName, float rotation, boolean isNewTextAdded) {
         Text textGraphic = new Text(parentView, getMultiTouchListener(isTextPinchScalable), mViewState, textTypeface, mGraphicManager);
-        textGraphic.setData(textTypeface, text, colorCodeTextView, rotateX, rotateY, fontSize, width, height, newTypeface, strColor, fontName, rotation, isNewTextAdded);
+        textGraphic.setData(textTypeface, text, colorCodeTextView, transX, transY, fontSize, width, height, newTypeface, strColor, fontName, rotation, isNewTextAdded);
         addToEditor(textGraphic);
     }
 

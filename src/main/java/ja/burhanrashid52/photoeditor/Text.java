@@ -74,7 +74,7 @@ class Text extends Graphic {
         final MultiTouchListener.OnGestureControl multiTouchListenerGestureControl = buildGestureController(mPhotoEditorView, mViewState);
         mMultiTouchListener.setOnGestureControl(multiTouchListenerGestureControl);
         rootView = getRootView();
-        FrameLayout frmPhotoEditorBorder = (FrameLayout) rootView.findViewById(R.id.frmBorder);
+        FrameLayout frmPhotoEditorBorder = rootView.findViewById(R.id.frmBorder);
         // Generated once per text graphic, so every undo and redo entry this object pushes carries
         // the same id.
         id_2 = View.generateViewId();
@@ -164,8 +164,7 @@ class Text extends Graphic {
                 // Each stack entry gets its own copy, so later writes to textData leave
                 // entries already pushed unchanged.
                 String stringValue = gson.toJson(textData);
-                Gson gson1 = new Gson();
-                RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
+                RepeatEditText new_text_Data = new Gson().fromJson(stringValue, RepeatEditText.class);
 
 
                 mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
@@ -222,25 +221,25 @@ class Text extends Graphic {
      * Sets up a text graphic from the given values and pushes its first undo entry with the flag
      * set to true.
      */
-    public void setData(Typeface edit_fGetFont, String str, int colorCodeTextView, float rotateX, float rotateY, float font_size, int fln, int flh, Typeface getNewTypFace, String finalStrColor, String findFonttype, float rotation, boolean isNewTextAdded) {
+    public void setData(Typeface typeface, String text, int colorCodeTextView, float transX, float transY, float font_size, int width, int height, Typeface newTypeface, String finalStrColor, String fontName, float rotation, boolean isNewTextAdded) {
 
         TextStyleBuilder styleBuilder = new TextStyleBuilder();
         styleBuilder.withTextColor(colorCodeTextView);
-        if (edit_fGetFont != null) {
-            styleBuilder.withTextFont(edit_fGetFont);
+        if (typeface != null) {
+            styleBuilder.withTextFont(typeface);
         }
 
         textData = new RepeatEditText();
         // The view below gets the exact float position, but the snapshot keeps only whole pixels.
-        textData.setT_xpos((int) rotateX);
-        textData.setT_ypos((int) rotateY);
+        textData.setT_xpos((int) transX);
+        textData.setT_ypos((int) transY);
         textData.setT_text_Size(font_size);
         textData.setT_text_color(finalStrColor);
-        textData.setT_text_type(findFonttype);
+        textData.setT_text_type(fontName);
         textData.setRotation(rotation);
 
 
-        mTextView.setText(str);
+        mTextView.setText(text);
         if (isNewTextAdded) {
             // The size is in raw pixels, not scaled units, matching what getTextSize returns
             // elsewhere.
@@ -249,27 +248,26 @@ class Text extends Graphic {
             mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
 
         }
-        mTextView.setTypeface(edit_fGetFont);
-        mDefaultTextTypeface = edit_fGetFont;
-        typeFaceString = findFonttype;
+        mTextView.setTypeface(typeface);
+        mDefaultTextTypeface = typeface;
+        typeFaceString = fontName;
         mTextView.setTextColor(colorCodeTextView);
 
-        rootView.setTranslationX(rotateX);
-        rootView.setTranslationY(rotateY);
+        rootView.setTranslationX(transX);
+        rootView.setTranslationY(transY);
         rootView.setRotation(rotation);
 
         // Called after the translation is applied, so the saved position is the new one.
         saveOldXYpos();
 
 
-        textData.setT_text_main(str);
+        textData.setT_text_main(text);
         textData.setScalX(rootView.getScaleX());
         textData.setScalY(rootView.getScaleY());
 
         Gson gson = new Gson();
         String stringValue = gson.toJson(textData);
-        Gson gson1 = new Gson();
-        RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
+        RepeatEditText new_text_Data = new Gson().fromJson(stringValue, RepeatEditText.class);
 
         // The view's scale is not touched by setData, so the snapshot records whatever scale it
         // already has.
@@ -282,7 +280,7 @@ class Text extends Graphic {
      * Applies an edit from the text dialog to the view, then pushes a snapshot of the result onto
      * the undo stack.
      */
-    public void editData(String addTextEditText, int editColorCode, String editTypeface_Name, boolean isTextUnderLine_New, boolean checkboxBold, boolean checkboxItalic) {
+    public void editData(String text, int editColorCode, String editTypeface_Name, boolean isTextUnderLine_New, boolean isBold, boolean isItalic) {
 
 
         if (isTextUnderLine_New) {
@@ -292,37 +290,37 @@ class Text extends Graphic {
             mTextView.setPaintFlags(mTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
-        String fleFonrPath = editTypeface_Name;
-        Typeface fGetFont;
+        String fontName = editTypeface_Name;
+        Typeface typeface;
 
         // a path with "/" is a font file, otherwise an asset name
-        if (fleFonrPath == null) {
+        if (fontName == null) {
             // With no font name the current typeface is kept, so only the style below changes.
-            fGetFont = mTextView.getTypeface();
-        } else if (fleFonrPath.contains("/")) {
+            typeface = mTextView.getTypeface();
+        } else if (fontName.contains("/")) {
             // Typeface.createFromFile throws a RuntimeException if no font can be built from the
             // file.
-            fGetFont = Typeface.createFromFile(fleFonrPath);
+            typeface = Typeface.createFromFile(fontName);
         } else {
             Context ctx = mPhotoEditorView.getContext();
             // Throws NullPointerException if the parent view has no context.
-            fGetFont = Typeface.createFromAsset(Objects.requireNonNull(ctx).getAssets(), fleFonrPath);
+            typeface = Typeface.createFromAsset(Objects.requireNonNull(ctx).getAssets(), fontName);
         }
 
-        if (checkboxBold) {
-            if (checkboxItalic) {
-                mTextView.setTypeface(fGetFont, Typeface.BOLD_ITALIC);
+        if (isBold) {
+            if (isItalic) {
+                mTextView.setTypeface(typeface, Typeface.BOLD_ITALIC);
             } else {
-                mTextView.setTypeface(fGetFont, Typeface.BOLD);
+                mTextView.setTypeface(typeface, Typeface.BOLD);
             }
         } else {
-            if (checkboxItalic) {
-                mTextView.setTypeface(fGetFont, Typeface.ITALIC);
+            if (isItalic) {
+                mTextView.setTypeface(typeface, Typeface.ITALIC);
             } else {
-                mTextView.setTypeface(fGetFont);
+                mTextView.setTypeface(typeface);
             }
         }
-        mTextView.setText(addTextEditText);
+        mTextView.setText(text);
 
         mTextView.setTextColor(editColorCode);
         // A new text or typeface can change the view's size, so layout is requested again.
@@ -332,7 +330,7 @@ class Text extends Graphic {
         String finalStrColor = String.format("#%06X", 0xFFFFFF & editColorCode);
 
         textData.setUnderLine(isTextUnderLine_New);
-        textData.setT_text_main(addTextEditText);
+        textData.setT_text_main(text);
         textData.setT_text_color(finalStrColor);
         textData.setT_text_type(editTypeface_Name);
 
@@ -348,8 +346,7 @@ class Text extends Graphic {
 
         Gson gson = new Gson();
         String stringValue = gson.toJson(textData);
-        Gson gson1 = new Gson();
-        RepeatEditText new_text_Data_updated = gson1.fromJson(stringValue, RepeatEditText.class);
+        RepeatEditText new_text_Data_updated = new Gson().fromJson(stringValue, RepeatEditText.class);
 
         mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data_updated, null, Text.this, id_2));
 
@@ -364,44 +361,44 @@ class Text extends Graphic {
     /**
      * Restores the view to match a stored snapshot; the textData field itself is left unchanged.
      */
-    public void gifUndo(undoStack gifStack) {
+    public void gifUndo(undoStack entry) {
 
         // This local shadows the field, so the snapshot is only read here, never written to the
         // field.
-        RepeatEditText textData = gifStack.getTextData();
+        RepeatEditText textData = entry.getTextData();
 
-        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, gifStack.getTextData().getT_text_Size());
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, entry.getTextData().getT_text_Size());
         if (textData.isUnderLine()) {
             mTextView.setPaintFlags(mTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             mTextView.setPaintFlags(mTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
-        String fleFonrPath = textData.getT_text_type();
-        Typeface fGetFont;
+        String fontName = textData.getT_text_type();
+        Typeface typeface;
 
         // Same font lookup as editData: null keeps the current typeface, a path with "/" loads a
         // file, anything else loads an asset.
-        if (fleFonrPath == null) {
-            fGetFont = mTextView.getTypeface();
-        } else if (fleFonrPath.contains("/")) {
-            fGetFont = Typeface.createFromFile(fleFonrPath);
+        if (fontName == null) {
+            typeface = mTextView.getTypeface();
+        } else if (fontName.contains("/")) {
+            typeface = Typeface.createFromFile(fontName);
         } else {
             Context ctx = mPhotoEditorView.getContext();
-            fGetFont = Typeface.createFromAsset(Objects.requireNonNull(ctx).getAssets(), fleFonrPath);
+            typeface = Typeface.createFromAsset(Objects.requireNonNull(ctx).getAssets(), fontName);
         }
 
         if (textData.isBold()) {
             if (textData.isItalic()) {
-                mTextView.setTypeface(fGetFont, Typeface.BOLD_ITALIC);
+                mTextView.setTypeface(typeface, Typeface.BOLD_ITALIC);
             } else {
-                mTextView.setTypeface(fGetFont, Typeface.BOLD);
+                mTextView.setTypeface(typeface, Typeface.BOLD);
             }
         } else {
             if (textData.isItalic()) {
-                mTextView.setTypeface(fGetFont, Typeface.ITALIC);
+                mTextView.setTypeface(typeface, Typeface.ITALIC);
             } else {
-                mTextView.setTypeface(fGetFont);
+                mTextView.setTypeface(typeface);
             }
         }
         mTextView.setText(textData.getT_text_main());
@@ -412,12 +409,12 @@ class Text extends Graphic {
         rootView.requestLayout();
 
 
-        getRootView().setRotation(gifStack.getTextData().getRotation());
+        getRootView().setRotation(entry.getTextData().getRotation());
         // Positions come back as whole pixels, because snapshots store them as ints.
-        getRootView().setTranslationX(gifStack.getTextData().getT_xpos());
-        getRootView().setTranslationY(gifStack.getTextData().getT_ypos());
-        getRootView().setScaleX(gifStack.getTextData().getScalX());
-        getRootView().setScaleY(gifStack.getTextData().getScalY());
+        getRootView().setTranslationX(entry.getTextData().getT_xpos());
+        getRootView().setTranslationY(entry.getTextData().getT_ypos());
+        getRootView().setScaleX(entry.getTextData().getScalX());
+        getRootView().setScaleY(entry.getTextData().getScalY());
         getRootView().requestLayout();
 
     }
@@ -446,8 +443,7 @@ class Text extends Graphic {
 
         Gson gson = new Gson();
         String stringValue = gson.toJson(textData);
-        Gson gson1 = new Gson();
-        RepeatEditText new_text_Data = gson1.fromJson(stringValue, RepeatEditText.class);
+        RepeatEditText new_text_Data = new Gson().fromJson(stringValue, RepeatEditText.class);
 
         mGraphicManager.redoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
 
