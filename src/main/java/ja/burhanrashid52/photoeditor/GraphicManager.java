@@ -150,14 +150,14 @@ class GraphicManager {
 
 
     // Undoes the latest history entry, restoring an earlier state of the same view or background.
-    public void undoView1() {
+    public void undoEdit() {
         // Works on the newest history entry; the entries below it hold earlier states used to
         // restore the view or background.
         if (undoStackList.size()>0) {
             int positionMax = undoStackList.size() - 1;
-            int positionTemp = undoStackList.size() - 2;
+            int previousPosition = undoStackList.size() - 2;
             if (positionMax >= 0  ) {
-            if (positionTemp >= 0 ) {
+            if (previousPosition >= 0 ) {
                     if (undoStackList.get(positionMax).getViewType() != ViewType.BACKGROUND) {
                         // A new entry records the view's creation, so undoing it removes the last
                         // added view, not a state change.
@@ -172,18 +172,18 @@ class GraphicManager {
 
                             // The entry just below belongs to the same view, so it is the state to
                             // return to.
-                            if (undoStackList.get(positionTemp).getId() == undoStackList.get(positionMax).getId()) {
-                                undoStack temp = undoStackList.get(positionTemp);
+                            if (undoStackList.get(previousPosition).getId() == undoStackList.get(positionMax).getId()) {
+                                undoStack entry = undoStackList.get(previousPosition);
 
-                                if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
+                                if (entry.getViewType() == ViewType.TEXT) {
+                                    Text text = ((Text) entry.getClassview());
                                     // Applying the earlier entry puts the text back into that
                                     // recorded state.
-                                    text.gifUndo(temp);
+                                    text.restoreState(entry);
 
-                                } else if (temp.getViewType() == ViewType.IMAGE) {
-                                    Sticker sticker = ((Sticker) temp.getClassview());
-                                    sticker.gifUndo(temp);
+                                } else if (entry.getViewType() == ViewType.IMAGE) {
+                                    Sticker sticker = ((Sticker) entry.getClassview());
+                                    sticker.restoreState(entry);
 
                                 }
                                 redoStackList.add(undoStackList.get(positionMax));
@@ -203,14 +203,14 @@ class GraphicManager {
                                         }
                                     }
                                 }
-                                undoStack temp = undoStackList.get(position);
-                                if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
-                                    text.gifUndo(temp);
+                                undoStack entry = undoStackList.get(position);
+                                if (entry.getViewType() == ViewType.TEXT) {
+                                    Text text = ((Text) entry.getClassview());
+                                    text.restoreState(entry);
 
-                                } else if (temp.getViewType() == ViewType.IMAGE) {
-                                    Sticker sticker = ((Sticker) temp.getClassview());
-                                    sticker.gifUndo(temp);
+                                } else if (entry.getViewType() == ViewType.IMAGE) {
+                                    Sticker sticker = ((Sticker) entry.getClassview());
+                                    sticker.restoreState(entry);
 
                                 }
                                 redoStackList.add(undoStackList.get(positionMax));
@@ -234,8 +234,8 @@ class GraphicManager {
                         // With no earlier background entry, nothing is restored and the entry
                         // stays on the undo list.
                         if(position!=-1) {
-                            undoStack temp = undoStackList.get( position);
-                            impl.imageView.setImageBitmap(temp.getBackBitmap());
+                            undoStack entry = undoStackList.get( position);
+                            impl.imageView.setImageBitmap(entry.getBackBitmap());
                             redoStackList.add(undoStackList.get(positionMax));
                             undoStackList.remove(positionMax);
                         }
@@ -252,12 +252,12 @@ class GraphicManager {
         }
     }
     // Reapplies the latest undone history entry and moves it back to the undo list.
-    public void redoView1() {
-        // Mirror of undoView1: the newest redo entry is reapplied and then moved back onto the
+    public void redoEdit() {
+        // Mirror of undoEdit: the newest redo entry is reapplied and then moved back onto the
         // undo list.
         if (redoStackList.size()>0) {
             int positionMax = redoStackList.size() - 1;
-            int redoPositionTemp = undoStackList.size() - 1;
+            int lastUndoPosition = undoStackList.size() - 1;
             if (positionMax >= 0 ) {
                 if (redoStackList.get(positionMax).getViewType() != ViewType.BACKGROUND) {
                     // A new entry stands for the view's creation, so redoing it re-adds the view
@@ -270,14 +270,14 @@ class GraphicManager {
                     } else {
                         // When the newest undo entry is for the same view, the redo entry holds
                         // the state that followed it and is applied directly.
-                        if (redoStackList.get(positionMax).getId() == undoStackList.get(redoPositionTemp).getId()) {
-                            undoStack temp = redoStackList.get(positionMax);
-                            if (temp.getViewType() == ViewType.TEXT) {
-                                Text text = ((Text) temp.getClassview());
-                                text.gifUndo(temp);
-                            } else if (temp.getViewType() == ViewType.IMAGE) {
-                                Sticker sticker = ((Sticker) temp.getClassview());
-                                sticker.gifUndo(temp);
+                        if (redoStackList.get(positionMax).getId() == undoStackList.get(lastUndoPosition).getId()) {
+                            undoStack entry = redoStackList.get(positionMax);
+                            if (entry.getViewType() == ViewType.TEXT) {
+                                Text text = ((Text) entry.getClassview());
+                                text.restoreState(entry);
+                            } else if (entry.getViewType() == ViewType.IMAGE) {
+                                Sticker sticker = ((Sticker) entry.getClassview());
+                                sticker.restoreState(entry);
                             }
                         } else {
                             int position = 0;
@@ -289,13 +289,13 @@ class GraphicManager {
 
                                     }
                                 }
-                                undoStack temp = redoStackList.get(position);
-                                if (temp.getViewType() == ViewType.TEXT) {
-                                    Text text = ((Text) temp.getClassview());
-                                    text.gifUndo(temp);
-                                } else if (temp.getViewType() == ViewType.IMAGE) {
-                                    Sticker sticker = ((Sticker) temp.getClassview());
-                                    sticker.gifUndo(temp);
+                                undoStack entry = redoStackList.get(position);
+                                if (entry.getViewType() == ViewType.TEXT) {
+                                    Text text = ((Text) entry.getClassview());
+                                    text.restoreState(entry);
+                                } else if (entry.getViewType() == ViewType.IMAGE) {
+                                    Sticker sticker = ((Sticker) entry.getClassview());
+                                    sticker.restoreState(entry);
                                 }
 
                             }
@@ -319,8 +319,8 @@ class GraphicManager {
                         }
                     }
                     if (position != -1) {
-                        undoStack temp = redoStackList.get(position);
-                        impl.imageView.setImageBitmap(temp.getBackBitmap());
+                        undoStack entry = redoStackList.get(position);
+                        impl.imageView.setImageBitmap(entry.getBackBitmap());
                         undoStackList.add(redoStackList.get(positionMax));
                         redoStackList.remove(redoStackList.get(positionMax));
                     }

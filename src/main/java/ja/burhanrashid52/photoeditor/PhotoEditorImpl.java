@@ -116,11 +116,11 @@ public class PhotoEditorImpl implements PhotoEditor {
     }
 
     public void undo() {
-        mGraphicManager.undoView1();
+        mGraphicManager.undoEdit();
     }
 
     public void redo() {
-        mGraphicManager.redoView1();
+        mGraphicManager.redoEdit();
     }
 
     public void deSelectAllView() {
@@ -190,7 +190,7 @@ public class PhotoEditorImpl implements PhotoEditor {
                 Sticker sticker = (Sticker) graphic;
                 View rootView = sticker.getRootView();
                 RepeatEditSticker item = new RepeatEditSticker();
-                item.setId(sticker.id_2);
+                item.setId(sticker.graphicId);
                 item.setPath(sticker.gifData.getGifName());
                 item.setS_xpos(rootView.getTranslationX());
                 item.setS_ypos(rootView.getTranslationY());

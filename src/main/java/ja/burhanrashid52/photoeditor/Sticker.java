@@ -30,7 +30,7 @@ class Sticker extends Graphic {
     ImageView imgPhotoEditorRotate;
     private View frmBorder, rootView;
     GifData gifData;
-    public int id_2;
+    public int graphicId;
     RepeatEditSticker stickers=new RepeatEditSticker();
 
     public float oldXpos;
@@ -57,7 +57,7 @@ class Sticker extends Graphic {
     void buildView(GifData data) {
         gifData=data;
         getRootView();
-        id_2 = View.generateViewId();
+        graphicId = View.generateViewId();
         // decodeFile returns null when the path cannot be decoded, which leaves the image empty.
         Bitmap bitmap=BitmapFactory.decodeFile(data.getGifName());
         imageView.getLayoutParams().width=data.getWidth();
@@ -88,9 +88,9 @@ class Sticker extends Graphic {
             data.setTransY(oldYpos);
             // The JSON round trip gives the stack its own GifData copy, so later setters on data
             // do not change this entry.
-            String b = new Gson().toJson(data);
-            GifData gif= new Gson().fromJson(b, GifData.class);
-                   mGraphicManager.undoStackList.add(new undoStack(true, ViewType.IMAGE, rootView, null, gif,this, id_2));
+            String json = new Gson().toJson(data);
+            GifData gif= new Gson().fromJson(json, GifData.class);
+                   mGraphicManager.undoStackList.add(new undoStack(true, ViewType.IMAGE, rootView, null, gif,this, graphicId));
         }, 500);
     }
 
@@ -168,7 +168,7 @@ class Sticker extends Graphic {
                           // gifData.
                           String json = new Gson().toJson(gifData);
                           GifData gif = new Gson().fromJson(json, GifData.class);
-                          mGraphicManager.undoStackList.add(new undoStack(false, ViewType.IMAGE, rootView, null, gif,Sticker.this, id_2));
+                          mGraphicManager.undoStackList.add(new undoStack(false, ViewType.IMAGE, rootView, null, gif,Sticker.this, graphicId));
 
                       }
                   }, 200);
@@ -186,12 +186,12 @@ class Sticker extends Graphic {
     /**
      * Applies the stored rotation, translation and scale exactly as saved.
      */
-    public void gifUndo(undoStack undoStack) {
-        getRootView().setRotation(undoStack.getStickerData().getRotation());
-        getRootView().setTranslationX(undoStack.getStickerData().getTransX());
-        getRootView().setTranslationY(undoStack.getStickerData().getTransY());
-        getRootView().setScaleX(undoStack.getStickerData().getScalX());
-        getRootView().setScaleY(undoStack.getStickerData().getScalY());
+    public void restoreState(undoStack entry) {
+        getRootView().setRotation(entry.getStickerData().getRotation());
+        getRootView().setTranslationX(entry.getStickerData().getTransX());
+        getRootView().setTranslationY(entry.getStickerData().getTransY());
+        getRootView().setScaleX(entry.getStickerData().getScalX());
+        getRootView().setScaleY(entry.getStickerData().getScalY());
         getRootView().requestLayout();
     }
 
@@ -216,7 +216,7 @@ class Sticker extends Graphic {
         gifData.setTransY(oldYpos);
         String json = new Gson().toJson(gifData);
         GifData gif = new Gson().fromJson(json, GifData.class);
-        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.IMAGE, rootView, null, gif,this, id_2));
+        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.IMAGE, rootView, null, gif,this, graphicId));
 
     }
 }

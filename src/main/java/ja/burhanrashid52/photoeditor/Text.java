@@ -36,7 +36,7 @@ class Text extends Graphic {
 
     private final GraphicManager mGraphicManager;
     private View rootView;
-    int id_2;
+    int graphicId;
     RepeatEditText textData;
     ImageView imgPhotoEditorRotate;
     ImageView imgPhotoEditorScale;
@@ -77,7 +77,7 @@ class Text extends Graphic {
         FrameLayout frmPhotoEditorBorder = rootView.findViewById(R.id.frmBorder);
         // Generated once per text graphic, so every undo and redo entry this object pushes carries
         // the same id.
-        id_2 = View.generateViewId();
+        graphicId = View.generateViewId();
 
         rootView.setOnTouchListener(mMultiTouchListener);
 
@@ -167,7 +167,7 @@ class Text extends Graphic {
                 RepeatEditText new_text_Data = new Gson().fromJson(stringValue, RepeatEditText.class);
 
 
-                mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
+                mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data, null, Text.this, graphicId));
 
                 if (viewListener != null) viewListener.onMoveComplete(rootView, typeFaceString, currentText, fontSize, alpha, currentColor, gravity, x, y);
 
@@ -271,7 +271,7 @@ class Text extends Graphic {
 
         // The view's scale is not touched by setData, so the snapshot records whatever scale it
         // already has.
-        mGraphicManager.undoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
+        mGraphicManager.undoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, graphicId));
 
 
     }
@@ -348,7 +348,7 @@ class Text extends Graphic {
         String stringValue = gson.toJson(textData);
         RepeatEditText new_text_Data_updated = new Gson().fromJson(stringValue, RepeatEditText.class);
 
-        mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data_updated, null, Text.this, id_2));
+        mGraphicManager.undoStackList.add(new undoStack(false, ViewType.TEXT, rootView, new_text_Data_updated, null, Text.this, graphicId));
 
 
     }
@@ -361,7 +361,7 @@ class Text extends Graphic {
     /**
      * Restores the view to match a stored snapshot; the textData field itself is left unchanged.
      */
-    public void gifUndo(undoStack entry) {
+    public void restoreState(undoStack entry) {
 
         // This local shadows the field, so the snapshot is only read here, never written to the
         // field.
@@ -445,7 +445,7 @@ class Text extends Graphic {
         String stringValue = gson.toJson(textData);
         RepeatEditText new_text_Data = new Gson().fromJson(stringValue, RepeatEditText.class);
 
-        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, id_2));
+        mGraphicManager.redoStackList.add(new undoStack(true, ViewType.TEXT, rootView, new_text_Data, null, Text.this, graphicId));
 
     }
 
