@@ -70,11 +70,11 @@ GifData gifData;
             // Posting actions to the UI thread after a delay
             float rotation = rootView.getRotation();
             rootView.setRotation(0);
-            float x2 = rootView.getTranslationX();
-            float y2 = rootView.getTranslationY();
+            float x = rootView.getTranslationX();
+            float y = rootView.getTranslationY();
             rootView.setRotation(rotation);
-            oldYpos = y2;
-            oldXpos = x2;
+            oldYpos = y;
+            oldXpos = x;
 
         }, 500);
     }
@@ -122,11 +122,11 @@ GifData gifData;
                 OnPhotoEditorListener onPhotoEditorListener = mGraphicManager.getOnPhotoEditorListener();
                 float rotation = view.getRotation();
                 view.setRotation(0);
-                float x2 = view.getTranslationX();
-                float y2 = view.getTranslationY();
+                float x = view.getTranslationX();
+                float y = view.getTranslationY();
                 view.setRotation(rotation);
-                oldYpos = y2;
-                oldXpos = x2;
+                oldYpos = y;
+                oldXpos = x;
 
                 if (null != onPhotoEditorListener) {
                     Log.e("JHSGDJHASGDHVASH", "ONASNAJN11");

@@ -353,7 +353,7 @@ class Text extends Graphic {
 
     }
 
-    public void editData(String addTextEditText, int editColorCode, String editTypeface_Name, boolean isTextUnderLine_New, boolean checkboxBold, boolean checkboxItalic, int width, int height, float rotateX, float rotateY, float opacity, int gravity, String strColor, float font_size, float rotation) {
+    public void editData(String text, int editColorCode, String editTypeface_Name, boolean isTextUnderLine_New, boolean isBold, boolean isItalic, int width, int height, float rotateX, float rotateY, float opacity, int gravity, String strColor, float font_size, float rotation) {
 
 
     }

@@ -24,7 +24,7 @@ public class SharedCustomPrefernce {
     public static ArrayList<RepeatEditSticker> getFromPackList(Context context, String post) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("Shared_Sticker", Context.MODE_PRIVATE);
-        ArrayList<RepeatEditSticker> yourClassList = new ArrayList<>();
+        ArrayList<RepeatEditSticker> stickers = new ArrayList<>();
         try {
             String json = sharedPreferences.getString(post, "");
 
@@ -33,7 +33,7 @@ public class SharedCustomPrefernce {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<RepeatEditSticker>>() {
                 }.getType();
-                yourClassList = gson.fromJson(json, type);
+                stickers = gson.fromJson(json, type);
             }
 
         } catch (Exception e) {
@@ -42,7 +42,7 @@ public class SharedCustomPrefernce {
         }
 
 
-        return yourClassList;
+        return stickers;
 
     }
 
@@ -50,17 +50,17 @@ public class SharedCustomPrefernce {
      * The list must not be empty: get(0) runs outside the try, so an empty list throws. Saving
      * replaces any earlier list under the same key, and apply writes in the background.
      */
-    public static void saveToPackList(Context context, ArrayList<RepeatEditSticker> yourClassList) {
+    public static void saveToPackList(Context context, ArrayList<RepeatEditSticker> stickers) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("Shared_Sticker", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Gson gson = new Gson();
         // The list is stored under the post key of its first element
-        String post = yourClassList.get(0).getWhichPost();
+        String post = stickers.get(0).getWhichPost();
         try {
 
 
-            String json = gson.toJson(yourClassList);
+            String json = gson.toJson(stickers);
             editor.putString(post, json);
             editor.apply();
         } catch (Exception e) {
@@ -70,34 +70,34 @@ public class SharedCustomPrefernce {
 
     public static ArrayList<RepeatEditText> getFromPackText(Context context, String post) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Shared_Text", Context.MODE_PRIVATE);
-        ArrayList<RepeatEditText> yourClassList = new ArrayList<>();
+        ArrayList<RepeatEditText> texts = new ArrayList<>();
         try {
             // Gson returns null for an empty string, so a missing key keeps the empty list.
             String json = sharedPreferences.getString(post, "");
             Gson gson = new Gson();
             Type type = new TypeToken<List<RepeatEditText>>() {
             }.getType();
-            if (!json.isEmpty()) yourClassList = gson.fromJson(json, type);
+            if (!json.isEmpty()) texts = gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception--)", "" + e.getMessage());
         }
 
-        return yourClassList;
+        return texts;
 
 
     }
 
-    public static void saveToPackText(Context context, ArrayList<RepeatEditText> yourClassList) {
+    public static void saveToPackText(Context context, ArrayList<RepeatEditText> texts) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("Shared_Text", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Gson gson = new Gson();
         // As with stickers, the list must not be empty because get(0) runs outside the try.
-        String post = yourClassList.get(0).getWhichPost();
+        String post = texts.get(0).getWhichPost();
         try {
 
-            String json = gson.toJson(yourClassList);
+            String json = gson.toJson(texts);
             editor.putString(post, json);
             editor.apply();
         } catch (Exception e) {
