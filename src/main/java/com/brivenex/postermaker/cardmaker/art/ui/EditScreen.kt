@@ -73,7 +73,6 @@ import ja.burhanrashid52.photoeditor.ViewType
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.Serializable
 import java.sql.SQLException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -101,7 +100,7 @@ class EditScreen : Base() {
     private var isAnimatedLayer = true
     var textList = ArrayList<textjson>()
     var stickersList = ArrayList<sticker_json>()
-    var stickersList1: List<RepeatEditSticker> = ArrayList()
+    var workStickersList: List<RepeatEditSticker> = ArrayList()
     var graphicsList = ArrayList<File>()
     var backgroundDataList = ArrayList<Category>()
     var graphicsDataList = ArrayList<Category>()
@@ -177,7 +176,6 @@ class EditScreen : Base() {
         setClickListeners()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val window = window
             window.statusBarColor = getColor(R.color.white)
         }
 
@@ -220,8 +218,7 @@ class EditScreen : Base() {
         loadingDialog.setCancelable(true)
         loadingDialog.setContentView(R.layout.loading_dialog)
         loadingDialog.setCanceledOnTouchOutside(false)
-        val window = loadingDialog.window
-        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         title = loadingDialog.findViewById<TextView>(R.id.title)!!
     }
 
@@ -345,9 +342,9 @@ class EditScreen : Base() {
 
         val stickerList = photoEditor.getStickersList(pageKey, imgWidth, imgHeight, this)
         val textList = photoEditor.getTextDataList(pageKey, imgWidth, imgHeight, this)
-        val previewpath = SimpleDateFormat(resources.getString(R.string.dateFormate)).format(Date())
+        val fileDate = SimpleDateFormat(resources.getString(R.string.dateFormate)).format(Date())
         val fileName =
-            resources.getString(R.string.app_name) + resources.getString(R.string.dash) + previewpath + resources.getString(
+            resources.getString(R.string.app_name) + resources.getString(R.string.dash) + fileDate + resources.getString(
                 R.string.dash
             ) + resources.getString(R.string.png_formate)
         val bitmap = binding.photoEdit.sourceBitmap
@@ -395,8 +392,8 @@ class EditScreen : Base() {
                 workDao!!.update(workDetails)
                 val queryBuilder = workDao.queryBuilder()
                 // The updated row is read back by id so the event carries what was stored.
-                val `when` = queryBuilder?.where()
-                `when`?.eq(Constant.workIdkey, workDetails.getId())
+                val where = queryBuilder?.where()
+                where?.eq(Constant.workIdkey, workDetails.getId())
                 val preparedQuery: PreparedQuery<WorkDetails>? = queryBuilder?.prepare()
                 val list = workDao.query(preparedQuery)
                 OpenHelperManager.releaseHelper()
@@ -431,38 +428,37 @@ class EditScreen : Base() {
     }
 
     fun showSaveDialog() {
-        val deleteDialog = Dialog(this, R.style.WideDialog)
-        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        deleteDialog.setCancelable(true)
-        deleteDialog.setContentView(R.layout.delete_dialog)
-        deleteDialog.setCanceledOnTouchOutside(false)
-        val window = deleteDialog.window
-        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val saveDialog = Dialog(this, R.style.WideDialog)
+        saveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        saveDialog.setCancelable(true)
+        saveDialog.setContentView(R.layout.delete_dialog)
+        saveDialog.setCanceledOnTouchOutside(false)
+        saveDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val close = deleteDialog.findViewById<ImageView>(R.id.img_close)
-        val textTitle = deleteDialog.findViewById<TextView>(R.id.txtTitle)
-        val textsave = deleteDialog.findViewById<TextView>(R.id.txt_save)
-        val textcancel = deleteDialog.findViewById<TextView>(R.id.txt_cancel)
-        val lineardelete = deleteDialog.findViewById<LinearLayout>(R.id.li_cancel)
-        val linearcancel = deleteDialog.findViewById<LinearLayout>(R.id.li_delete)
+        val close = saveDialog.findViewById<ImageView>(R.id.img_close)
+        val textTitle = saveDialog.findViewById<TextView>(R.id.txtTitle)
+        val textsave = saveDialog.findViewById<TextView>(R.id.txt_save)
+        val textcancel = saveDialog.findViewById<TextView>(R.id.txt_cancel)
+        val linearDiscard = saveDialog.findViewById<LinearLayout>(R.id.li_cancel)
+        val linearSave = saveDialog.findViewById<LinearLayout>(R.id.li_delete)
         close.visibility = View.VISIBLE
         close.setOnClickListener {
-            deleteDialog.dismiss()
+            saveDialog.dismiss()
         }
         textTitle.text = resources.getString(R.string.save_msg)
         textcancel.text = resources.getString(R.string.discard)
         textsave.text = resources.getString(R.string.save)
         // The view with id li_delete saves and then finishes or shares. The one with id li_cancel
         // discards and finishes.
-        linearcancel.setOnClickListener {
-            deleteDialog.dismiss()
+        linearSave.setOnClickListener {
+            saveDialog.dismiss()
             Thread { this@EditScreen.saveImage(false) }.start()
         }
-        lineardelete.setOnClickListener {
-            deleteDialog.dismiss()
+        linearDiscard.setOnClickListener {
+            saveDialog.dismiss()
             finish()
         }
-        deleteDialog.show()
+        saveDialog.show()
     }
 
     private fun saveImage(isShare: Boolean) {
@@ -530,12 +526,11 @@ class EditScreen : Base() {
         categoryList: CategoryList, stickertype: StickersType
     ) {
         val intent = Intent(this, StickersSelection::class.java)
-            .putExtra(Constant.posterstickerTypeKey, stickertype as Serializable)
+            .putExtra(Constant.posterstickerTypeKey, stickertype)
         startActivityForResult(intent, Constant.REQUEST_SELECT_STICKER_IN_ALBUM)
-        val handler = Handler()
         // The category list reaches the sticker screen through RxBus, not as an intent extra. It
         // is posted 200 ms after the launch request.
-        handler.postDelayed({ RxBus.getInstance().post(categoryList) }, 200)
+        Handler().postDelayed({ RxBus.getInstance().post(categoryList) }, 200)
     }
 
 
@@ -610,27 +605,25 @@ class EditScreen : Base() {
         val addTextDailog = AddTextDailog(this, textInfo)
         addTextDailog.setDoneListener(object : onItemClick {
             @SuppressLint("SimpleDateFormat")
-            override fun onClick(getData: Any, pos: Int) {
-                val textInfo1 = getData as TextInfo
-                val color = Color.parseColor(textInfo1.getColor())
+            override fun onClick(itemData: Any, pos: Int) {
+                val editedTextInfo = itemData as TextInfo
+                val color = Color.parseColor(editedTextInfo.getColor())
                 // The initial view width grows with the character count. "Hello" gives 205.
-                val viewWidth: Int = textInfo1.getText().length + 200
+                val viewWidth: Int = editedTextInfo.getText().length + 200
                 val typeface: Typeface
 
                 // A font style containing a path separator is a file path. Otherwise it is an
                 // asset name.
-                if (textInfo1.getFontStyle().contains(File.separator)) {
-                    typeface = Typeface.createFromFile(textInfo1.getFontStyle())
+                if (editedTextInfo.getFontStyle().contains(File.separator)) {
+                    typeface = Typeface.createFromFile(editedTextInfo.getFontStyle())
                 } else {
-                    val fontPath =
-                        textInfo1.getFontStyle()
-                    typeface = Typeface.createFromAsset(assets, fontPath)
+                    typeface = Typeface.createFromAsset(assets, editedTextInfo.getFontStyle())
                 }
 
-                if (textInfo1.isNew()) {
+                if (editedTextInfo.isNew()) {
                     photoEditor.addText(
                         typeface,
-                        textInfo1.getText(),
+                        editedTextInfo.getText(),
                         color,
                         50f,
                         50f,
@@ -638,20 +631,20 @@ class EditScreen : Base() {
                         viewWidth,
                         50,
                         null,
-                        textInfo1.getColor(),
-                        textInfo1.getFontStyle(),
+                        editedTextInfo.getColor(),
+                        editedTextInfo.getFontStyle(),
                         0f,
                         true
                     )
                 } else {
                     photoEditor.editText(
                         selectedView, typeface,
-                        textInfo1.getText(),
-                        Color.parseColor(textInfo1.getColor()),
-                        textInfo1.getFontStyle(),
-                        textInfo1.isUnderLine,
-                        textInfo1.isBold,
-                        textInfo1.isItalic
+                        editedTextInfo.getText(),
+                        Color.parseColor(editedTextInfo.getColor()),
+                        editedTextInfo.getFontStyle(),
+                        editedTextInfo.isUnderLine,
+                        editedTextInfo.isBold,
+                        editedTextInfo.isItalic
                     )
                 }
                 // This checks the TextInfo passed in, not the one returned by the dialog, so the
@@ -677,12 +670,11 @@ class EditScreen : Base() {
     }
 
     fun startProcess() {
-        val handler = Handler()
-        // Loading starts 1 s after the banner result. Work rows go to setData1 and templates are
+        // Loading starts 1 s after the banner result. Work rows go to setWorkData and templates are
         // read from the zip folder.
-        handler.postDelayed({
+        Handler().postDelayed({
             if (intent.getBooleanExtra(Constant.workKey, false)) {
-                setData1()
+                setWorkData()
             } else {
                 editViewModel.readJson(zipPath, pos)
                 // The observer is registered on every call to startProcess.
@@ -697,8 +689,7 @@ class EditScreen : Base() {
 
     private fun startData() {
         val context: Context = this@EditScreen
-        val singHandler = AdmobAdManager.getInstance(context)
-        singHandler.LoadAdaptiveBanner(
+        AdmobAdManager.getInstance(context).LoadAdaptiveBanner(
             context,
             binding.rlAd,
             resources.getString(R.string.banner_id),
@@ -724,20 +715,18 @@ class EditScreen : Base() {
         )
     }
 
-    private fun setData1() {
+    private fun setWorkData() {
         if (workDetails != null) {
             baseTempH = workDetails.back_height
             baseTempW = workDetails.back_width
             setRatio()
-            val handler = Handler()
             // The 500 ms delay follows setRatio, so the new aspect ratio can be laid out before
             // the bitmaps are placed.
-            handler.postDelayed({
+            Handler().postDelayed({
                 // Saved works reuse the stored frame size rather than reading frame11.
                 imgWidth = workDetails.back_width
                 imgHeight = workDetails.back_height
-                val bigImagePath = workDetails.getBackImage()
-                val bigBitmap = BitmapFactory.decodeFile(bigImagePath)
+                val bigBitmap = BitmapFactory.decodeFile(workDetails.getBackImage())
                 val bitmap = Bitmap.createScaledBitmap(
                     bigBitmap, imgWidth, imgHeight, true
                 )
@@ -754,8 +743,8 @@ class EditScreen : Base() {
                 // width and height hold the template size. setStickersData divides by them.
                 height = baseTempH.toFloat()
                 width = baseTempW.toFloat()
-                setStickersData1()
-                setTextData1()
+                setWorkStickersData()
+                setWorkTextData()
                 setOverLaymenu()
                 ShowDialog(false)
                 photoEditor.deSelectAllView()
@@ -776,8 +765,7 @@ class EditScreen : Base() {
         baseTempH = posterDetails.getHeight()
         baseTempW = posterDetails.getWidth()
         setRatio()
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             // The frame size is read after the ratio change, so it is the laid-out frame in
             // pixels. All template scaling is relative to it.
             imgWidth = binding.frame11.width
@@ -815,9 +803,9 @@ class EditScreen : Base() {
             val context: Context = this@EditScreen
             val overlayAdapter = overlayAdapter(context)
             overlayAdapter.setData(stickersList, object : overLayItemChange {
-                override fun onChange(fromPosition: Int, toPosition: Int) {
+                override fun onChange(toPosition: Int, fromPosition: Int) {
                     // Dragging a row reorders the sticker with the same indices in the editor.
-                    photoEditor.changeStickerPos(fromPosition, toPosition)
+                    photoEditor.changeStickerPos(toPosition, fromPosition)
                 }
             })
             binding.layersView.setHasFixedSize(true)
@@ -828,9 +816,8 @@ class EditScreen : Base() {
 
             //adapter
             binding.layersView.layoutManager = LinearLayoutManager(context)
-            val myItemAdapter =
+            binding.layersView.adapter =
                 mRecyclerViewDragDropManager.createWrappedAdapter(overlayAdapter)
-            binding.layersView.adapter = myItemAdapter
             // Start dragging after long press
             mRecyclerViewDragDropManager.attachRecyclerView(binding.layersView)
         } else {
@@ -882,14 +869,14 @@ class EditScreen : Base() {
                 stickerData.setyPos(newsY.toInt())
                 stickerData.setWidth(newScalX.toInt())
                 stickerData.setHeight(newScaleY.toInt())
-                val gifItem = GifData()
-                gifItem.setGifName(path)
-                gifItem.setTransX(newsX)
-                gifItem.setTransY(newsY)
-                gifItem.setWidth(newScalX.toInt())
-                gifItem.setHeight(newScaleY.toInt())
-                gifItem.setRotation(0f)
-                photoEditor.addImage(gifItem)
+                val imageItem = GifData()
+                imageItem.setGifName(path)
+                imageItem.setTransX(newsX)
+                imageItem.setTransY(newsY)
+                imageItem.setWidth(newScalX.toInt())
+                imageItem.setHeight(newScaleY.toInt())
+                imageItem.setRotation(0f)
+                photoEditor.addImage(imageItem)
             }
         }
     }
@@ -898,21 +885,21 @@ class EditScreen : Base() {
      * Saved stickers already hold frame-pixel positions, scales and rotation, so nothing is
      * rescaled here.
      */
-    private fun setStickersData1() {
-        stickersList1 = ArrayList()
-        stickersList1 = workDetails.getStickerdetails().getStickerDataList()
-        if (stickersList1 != null && stickersList1.size > 0) {
-            for (i in stickersList1.indices) {
-                val gifItem = GifData()
-                gifItem.setGifName(stickersList1[i].getPath())
-                gifItem.setTransX(stickersList1[i].getS_xpos())
-                gifItem.setTransY(stickersList1[i].getS_ypos())
-                gifItem.setWidth(stickersList1[i].getS_width())
-                gifItem.setHeight(stickersList1[i].getS_height())
-                gifItem.setScalX(stickersList1[i].getsX())
-                gifItem.setScalY(stickersList1[i].getsY())
-                gifItem.setRotation(stickersList1[i].getRotation())
-                photoEditor.addImage(gifItem)
+    private fun setWorkStickersData() {
+        workStickersList = ArrayList()
+        workStickersList = workDetails.getStickerdetails().getStickerDataList()
+        if (workStickersList != null && workStickersList.size > 0) {
+            for (i in workStickersList.indices) {
+                val imageItem = GifData()
+                imageItem.setGifName(workStickersList[i].getPath())
+                imageItem.setTransX(workStickersList[i].getS_xpos())
+                imageItem.setTransY(workStickersList[i].getS_ypos())
+                imageItem.setWidth(workStickersList[i].getS_width())
+                imageItem.setHeight(workStickersList[i].getS_height())
+                imageItem.setScalX(workStickersList[i].getsX())
+                imageItem.setScalY(workStickersList[i].getsY())
+                imageItem.setRotation(workStickersList[i].getRotation())
+                photoEditor.addImage(imageItem)
             }
         }
     }
@@ -961,7 +948,7 @@ class EditScreen : Base() {
                     val newX = imgNewWidth * xPos / sWidth - resources.getDimension(R.dimen._12sdp)
                     val newY = imgNewHeigh * yPos / sHeight - resources.getDimension(R.dimen._12sdp)
                     val scaledWidth = imgNewWidth * width / sWidth
-                    var newScaleX =
+                    var newTextSize =
                         scaledWidth - resources.getDimension(R.dimen._12sdp)
                     // This reduces to imgNewWidth * height / sWidth, so the box height also
                     // follows the width ratio.
@@ -990,7 +977,7 @@ class EditScreen : Base() {
                     }
                     // The text size is chosen so the longest line fills the box width less 12sdp.
                     // For example, size 40, a measured width of 200 and a 300 px box give 60.
-                    newScaleX = size.toFloat() * newScaleX / bounds.width()
+                    newTextSize = size.toFloat() * newTextSize / bounds.width()
                     textList.add(text)
                     photoEditor.addText(
                         typeface,
@@ -998,7 +985,7 @@ class EditScreen : Base() {
                         Color.parseColor(color),
                         newX,
                         newY,
-                        newScaleX,
+                        newTextSize,
                         newWidth,
                         newHeight,
                         null,
@@ -1017,7 +1004,7 @@ class EditScreen : Base() {
         }
     }
 
-    private fun setTextData1() {
+    private fun setWorkTextData() {
         val textDetails = workDetails.getStickerdetails().getTextDataList()
         if (textDetails != null && textDetails.size > 0) {
             for (i in textDetails.indices) {
@@ -1070,31 +1057,30 @@ class EditScreen : Base() {
                 val realPath: String? = null
                 val uri = data?.data
                 if (uri != null) {
-                    val context: Context = this@EditScreen
                     val absolutePath =
-                        FileUtils.getRealPath(context, uri)
+                        FileUtils.getRealPath(this@EditScreen, uri)
                     if (absolutePath != null) {
                         val customImage: Bitmap = BitmapFactory.decodeFile(absolutePath)
-                        val previewpath = SimpleDateFormat(resources.getString(R.string.dateFormate)).format(
+                        val fileDate = SimpleDateFormat(resources.getString(R.string.dateFormate)).format(
                             Date()
                         )
                         val fileName =
-                            resources.getString(R.string.app_name) + resources.getString(R.string.dash) + previewpath + resources.getString(
+                            resources.getString(R.string.app_name) + resources.getString(R.string.dash) + fileDate + resources.getString(
                                 R.string.dash
                             ) + resources.getString(R.string.png_formate)
                         val outputFile: File? =
                             editViewModel.saveCustomStickers(customImage, fileName)
-                        val gifItem = GifData()
+                        val imageItem = GifData()
                         // The sticker points at the copy saved by saveCustomStickers, not at the
                         // gallery file.
-                        gifItem.setGifName(outputFile?.path ?: realPath)
-                        gifItem.setWidth(250)
-                        gifItem.setHeight(250)
+                        imageItem.setGifName(outputFile?.path ?: realPath)
+                        imageItem.setWidth(250)
+                        imageItem.setHeight(250)
                         // A gallery image is added as a 250x250 sticker centered in the frame. A
                         // 720 px frame gives transX 235.
-                        gifItem.setTransX((imgWidth / 2 - gifItem.getWidth() / 2).toFloat())
-                        gifItem.setTransY((imgHeight / 2 - gifItem.getWidth() / 2).toFloat())
-                        photoEditor.addImage(gifItem)
+                        imageItem.setTransX((imgWidth / 2 - imageItem.getWidth() / 2).toFloat())
+                        imageItem.setTransY((imgHeight / 2 - imageItem.getWidth() / 2).toFloat())
+                        photoEditor.addImage(imageItem)
                         setOverLaymenu()
                     } else {
                         Toast.makeText(
