@@ -64,19 +64,19 @@ class EditScreenResourceListener(private val data: Intent, val editScreen: EditS
                 ) + date + editScreen.resources.getString(R.string.dash) + editScreen.resources.getString(
                     R.string.png_formate
                 )
-                var footerfileFromGlide =
+                var savedFile =
                     editScreen.editViewModel.saveCustomStickers(resource, name)
 
-                var gifActor = GifData()
-                gifActor?.setGifName(footerfileFromGlide?.path)
-                gifActor?.setWidth(250)
-                gifActor?.setHeight(250)
+                var imageItem = GifData()
+                imageItem.setGifName(savedFile?.path)
+                imageItem.setWidth(250)
+                imageItem.setHeight(250)
                 // Centres the image using integer division, e.g. imgWidth 1080 gives 540 - 125 =
                 // 415.
-                gifActor?.setTransX(editScreen.imgWidth / 2 - gifActor.getWidth() / 2)
-                gifActor?.setTransY(editScreen.imgHeight / 2 - gifActor.getHeight() / 2)
+                imageItem.setTransX(editScreen.imgWidth / 2 - imageItem.getWidth() / 2)
+                imageItem.setTransY(editScreen.imgHeight / 2 - imageItem.getHeight() / 2)
                 editScreen.runOnUiThread {
-                    editScreen.photoEditor.addImage(gifActor)
+                    editScreen.photoEditor.addImage(imageItem)
                     // Handler() binds to the UI looper here because this runs inside
                     // runOnUiThread. setOverLaymenu runs 200 ms after addImage.
                     Handler().postDelayed({
