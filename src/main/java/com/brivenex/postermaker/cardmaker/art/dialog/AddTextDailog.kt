@@ -39,7 +39,7 @@ import java.io.File
  * Bottom-sheet editor for one TextInfo. Edits are written into textInfoData as they happen, a
  * snapshot in textInfoDataTemp backs Reset, and Done hands the result to ondoneClick.
  */
-class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
+class AddTextDailog(val hostContext: Context, var textInfoData: TextInfo) :
     BottomSheetDialogFragment() {
     /**
      * The system rebuilds a shown sheet with this after rotation or process restore. That copy has
@@ -95,15 +95,15 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
         // New text only shows a hint. Existing text loads its text, colour, font and style into
         // the field.
-        if (textInfoData!!.isNew) {
+        if (textInfoData.isNew) {
             binding.etText.hint = context?.resources?.getString(R.string.enter_new_text1)
         } else {
             setCustomDatainitial()
         }
 
         // The sheet is forced fully open once shown, so the panels below the field are visible.
-        dialog?.setOnShowListener { dialog1: DialogInterface ->
-            val d = dialog1 as BottomSheetDialog
+        dialog?.setOnShowListener { shownDialog: DialogInterface ->
+            val d = shownDialog as BottomSheetDialog
             val bottomSheetInternal = d.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheetInternal != null) {
                 BottomSheetBehavior.from((bottomSheetInternal))
@@ -115,26 +115,26 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
     }
 
     private fun setCustomDatainitial() {
-        binding.etText.setText(textInfoData!!.text)
+        binding.etText.setText(textInfoData.text)
         // Color.parseColor throws on an unrecognised string, so color must be in a form it
         // accepts, such as the "#RRGGBB" written by the colour picker.
-        binding!!.etText.setTextColor(Color.parseColor(textInfoData!!.color))
+        binding.etText.setTextColor(Color.parseColor(textInfoData.color))
         // A font style containing a path separator is a file, otherwise an asset
-        val font_f = if (textInfoData!!.fontStyle.contains(File.separator)) {
+        val font_f = if (textInfoData.fontStyle.contains(File.separator)) {
             // Typeface.createFromFile needs fontStyle to name a readable font file.
-            Typeface.createFromFile(textInfoData!!.fontStyle)
+            Typeface.createFromFile(textInfoData.fontStyle)
         } else {
             // Typeface.createFromAsset needs fontStyle to name an existing asset.
-            Typeface.createFromAsset(context1.assets, textInfoData!!.fontStyle)
+            Typeface.createFromAsset(hostContext.assets, textInfoData.fontStyle)
         }
-        binding!!.etText.typeface = font_f
+        binding.etText.typeface = font_f
         // Bold plus italic is checked first, since either single-flag branch would otherwise catch
         // it.
-        if (textInfoData!!.isItalic && textInfoData!!.isBold) {
+        if (textInfoData.isItalic && textInfoData.isBold) {
             binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD_ITALIC)
-        } else if (textInfoData!!.isItalic) {
+        } else if (textInfoData.isItalic) {
             binding.etText.setTypeface(binding.etText.typeface, Typeface.ITALIC)
-        } else if (textInfoData!!.isBold) {
+        } else if (textInfoData.isBold) {
             binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD)
         } else {
             // This derives the NORMAL variant of the current family, so a bold or italic face left
@@ -145,7 +145,7 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
             )
         }
         // Underline is a paint flag, not a span, so it covers the whole text.
-        binding.etText.paint.isUnderlineText = textInfoData!!.isUnderLine
+        binding.etText.paint.isUnderlineText = textInfoData.isUnderLine
         binding.etText.requestLayout()
         // Setting the text again makes the view redraw with the new paint flag.
         binding.etText.text = binding.etText.text
@@ -166,16 +166,16 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
             binding.imgKeybourd.setColorFilter(
                 ContextCompat.getColor(
-                    context1,
+                    hostContext,
                     R.color.appColor
                 )
             )
-            binding!!.imgFont.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding!!.imgFontstyle.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding.imgColor.setColorFilter(ContextCompat.getColor(context1, R.color.black))
+            binding.imgFont.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgFontstyle.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgColor.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
         }
         binding.liFont.setOnClickListener {
-            mInputMethodManager!!.hideSoftInputFromWindow(it.windowToken, 0)
+            mInputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
             binding.rvColors.visibility = View.GONE
             binding.rvFonts.visibility = View.VISIBLE
             binding.linearFont.visibility = View.GONE
@@ -184,16 +184,16 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
             binding.imgKeybourd.setColorFilter(
                 ContextCompat.getColor(
-                    context1,
+                    hostContext,
                     R.color.black
                 )
             )
-            binding!!.imgFont.setColorFilter(ContextCompat.getColor(context1, R.color.appColor))
-            binding!!.imgFontstyle.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding.imgColor.setColorFilter(ContextCompat.getColor(context1, R.color.black))
+            binding.imgFont.setColorFilter(ContextCompat.getColor(hostContext, R.color.appColor))
+            binding.imgFontstyle.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgColor.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
         }
         binding.liColor.setOnClickListener {
-            mInputMethodManager!!.hideSoftInputFromWindow(it.windowToken, 0)
+            mInputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
             binding.rvColors.visibility = View.VISIBLE
             binding.rvFonts.visibility = View.GONE
             binding.linearFont.visibility = View.GONE
@@ -202,16 +202,16 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
             binding.imgKeybourd.setColorFilter(
                 ContextCompat.getColor(
-                    context1,
+                    hostContext,
                     R.color.black
                 )
             )
-            binding!!.imgFont.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding!!.imgFontstyle.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding.imgColor.setColorFilter(ContextCompat.getColor(context1, R.color.appColor))
+            binding.imgFont.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgFontstyle.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgColor.setColorFilter(ContextCompat.getColor(hostContext, R.color.appColor))
         }
         binding.liStyle.setOnClickListener {
-            mInputMethodManager!!.hideSoftInputFromWindow(it.windowToken, 0)
+            mInputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
             binding.rvColors.visibility = View.GONE
             binding.rvFonts.visibility = View.GONE
             binding.linearFont.visibility = View.VISIBLE
@@ -220,26 +220,26 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
             binding.imgKeybourd.setColorFilter(
                 ContextCompat.getColor(
-                    context1,
+                    hostContext,
                     R.color.black
                 )
             )
-            binding!!.imgFont.setColorFilter(ContextCompat.getColor(context1, R.color.black))
-            binding!!.imgFontstyle.setColorFilter(ContextCompat.getColor(context1, R.color.appColor))
-            binding.imgColor.setColorFilter(ContextCompat.getColor(context1, R.color.black))
+            binding.imgFont.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
+            binding.imgFontstyle.setColorFilter(ContextCompat.getColor(hostContext, R.color.appColor))
+            binding.imgColor.setColorFilter(ContextCompat.getColor(hostContext, R.color.black))
         }
         binding.textBold.setOnClickListener {
             // Both flags are consulted after the toggle, so turning bold on or off keeps italic,
             // and the reverse.
-            textInfoData!!.isBold = !textInfoData!!.isBold
-            if (textInfoData!!.isItalic) {
-                if (textInfoData!!.isBold) {
+            textInfoData.isBold = !textInfoData.isBold
+            if (textInfoData.isItalic) {
+                if (textInfoData.isBold) {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD_ITALIC)
                 } else {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.ITALIC)
                 }
             } else {
-                if (textInfoData!!.isBold) {
+                if (textInfoData.isBold) {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD)
                 } else {
                     binding.etText.setTypeface(
@@ -252,15 +252,15 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
             }
         }
         binding.textItalik.setOnClickListener {
-            textInfoData!!.isItalic = !textInfoData!!.isItalic
-            if (textInfoData!!.isItalic) {
-                if (textInfoData!!.isBold) {
+            textInfoData.isItalic = !textInfoData.isItalic
+            if (textInfoData.isItalic) {
+                if (textInfoData.isBold) {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD_ITALIC)
                 } else {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.ITALIC)
                 }
             } else {
-                if (textInfoData!!.isBold) {
+                if (textInfoData.isBold) {
                     binding.etText.setTypeface(binding.etText.typeface, Typeface.BOLD)
                 } else {
                     binding.etText.setTypeface(
@@ -273,8 +273,8 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
             }
         }
         binding.textUnderline.setOnClickListener {
-            textInfoData!!.isUnderLine = !textInfoData!!.isUnderLine
-            binding.etText.paint.isUnderlineText = textInfoData!!.isUnderLine
+            textInfoData.isUnderLine = !textInfoData.isUnderLine
+            binding.etText.paint.isUnderlineText = textInfoData.isUnderLine
             binding.etText.requestLayout()
             // The text is set again so the new underline flag is drawn. The next line puts the
             // cursor back at the end.
@@ -289,7 +289,7 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
             override fun afterTextChanged(s: Editable): Unit {
                 // This re-applies the underline flag after every edit, keeping the paint in step
                 // with isUnderLine.
-                binding.etText.paint.isUnderlineText = textInfoData!!.isUnderLine
+                binding.etText.paint.isUnderlineText = textInfoData.isUnderLine
                 binding.etText.requestLayout()
             }
         })
@@ -305,11 +305,11 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    mInputMethodManager!!.hideSoftInputFromWindow(
+                    mInputMethodManager.hideSoftInputFromWindow(
                         binding.root.windowToken,
                         0
                     )
-                    textInfoData!!.text = binding.etText.text.toString()
+                    textInfoData.text = binding.etText.text.toString()
                     // The position argument is always 0 here.
                     ondoneClick.onClick(textInfoData, 0)
                     dismiss()
@@ -330,35 +330,35 @@ class AddTextDailog(val context1: Context, var textInfoData: TextInfo) :
 
     private fun setInitialData() {
         textStyleAdapter =
-            FontTypeFaceAdpater(context1, context1.getString(R.string.defaultFontName))
+            FontTypeFaceAdpater(hostContext, hostContext.getString(R.string.defaultFontName))
         // A single horizontal row of fonts.
-        binding.rvFonts.layoutManager = GridLayoutManager(context1, 1, RecyclerView.HORIZONTAL, false)
+        binding.rvFonts.layoutManager = GridLayoutManager(hostContext, 1, RecyclerView.HORIZONTAL, false)
         textStyleAdapter.setClickListener(object : onItemClick {
             override fun onClick(itemData: Any, pos: Int) {
                 if (itemData is textModel) {
                     // A font picked here is loaded as an asset path.
-                    textInfoData!!.fontStyle = itemData.text
+                    textInfoData.fontStyle = itemData.text
                     val typeface_text = Typeface.createFromAsset(
-                        context1.assets,
-                        textInfoData!!.fontStyle
+                        hostContext.assets,
+                        textInfoData.fontStyle
                     )
                     // The new font keeps the bold and italic that are switched on.
-                    binding.etText.setTypeface(typeface_text, (if (textInfoData!!.isBold) Typeface.BOLD else 0) or (if (textInfoData!!.isItalic) Typeface.ITALIC else 0))
+                    binding.etText.setTypeface(typeface_text, (if (textInfoData.isBold) Typeface.BOLD else 0) or (if (textInfoData.isItalic) Typeface.ITALIC else 0))
                 }
             }
         })
         binding.rvFonts.adapter = textStyleAdapter
-        colorAdapter = ColorPickerAdapters(context1)
-        binding!!.rvColors.layoutManager =
-            GridLayoutManager(context1, 3, RecyclerView.HORIZONTAL, false)
-        colorAdapter!!.setOnColorPickerClickListener(object : onItemClick {
+        colorAdapter = ColorPickerAdapters(hostContext)
+        binding.rvColors.layoutManager =
+            GridLayoutManager(hostContext, 3, RecyclerView.HORIZONTAL, false)
+        colorAdapter.setOnColorPickerClickListener(object : onItemClick {
             override fun onClick(itemData: Any, pos: Int) {
                 if (itemData is Int) {
                     // The mask drops the alpha byte, so the stored colour is always opaque
                     // "#RRGGBB". For example, 0xFF336699 becomes "#336699".
-                    val colorCode = String.format("#%06X", 0xFFFFFF and (itemData) as Int)
-                    textInfoData!!.color = colorCode
-                    binding.etText.setTextColor((itemData as Int))
+                    val colorCode = String.format("#%06X", 0xFFFFFF and itemData)
+                    textInfoData.color = colorCode
+                    binding.etText.setTextColor(itemData)
                 }
             }
         })
