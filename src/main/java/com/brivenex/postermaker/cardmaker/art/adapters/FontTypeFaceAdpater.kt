@@ -14,15 +14,15 @@ import com.brivenex.postermaker.cardmaker.art.interface_.onItemClick
 import java.util.Arrays
 
 /**
- * currentTypeBold only decides which font entry starts out selected.
+ * currentFontName only decides which font entry starts out selected.
  */
-class FontTypeFaceAdpater(contet:Context,currentTypeBold:String): RecyclerView.Adapter<FontTypeFaceAdpater.ViewHolder>() {
+class FontTypeFaceAdpater(contet:Context,currentFontName:String): RecyclerView.Adapter<FontTypeFaceAdpater.ViewHolder>() {
     lateinit var itemClick:onItemClick
     var context:Context
     var fontStylepicker:List<textModel>
     init {
         context = contet
-        fontStylepicker = getFONTStyle(contet,currentTypeBold)
+        fontStylepicker = getFONTStyle(contet,currentFontName)
     }
 
     fun setClickListener(itemClick: onItemClick){
@@ -73,13 +73,13 @@ class FontTypeFaceAdpater(contet:Context,currentTypeBold:String): RecyclerView.A
     return fontStylepicker.size
     }
 
-    fun getFONTStyle(context: Context, currentTypeBold: String):List<textModel>{
-        val toList: List<String> = ArrayList(Arrays.asList(*context.applicationContext.resources.getStringArray(R.array.fontStyle)))
+    fun getFONTStyle(context: Context, currentFontName: String):List<textModel>{
+        val fontNames: List<String> = ArrayList(Arrays.asList(*context.applicationContext.resources.getStringArray(R.array.fontStyle)))
         val typefaceList: MutableList<com.brivenex.postermaker.cardmaker.art.ModelClass.textModel> = ArrayList()
-        for (i in toList.indices) {
+        for (i in fontNames.indices) {
             typefaceList.add(textModel(
-                toList.get(i),
-                !currentTypeBold.isEmpty() && !currentTypeBold.contains("/") && currentTypeBold == toList.get(i)
+                fontNames.get(i),
+                !currentFontName.isEmpty() && !currentFontName.contains("/") && currentFontName == fontNames.get(i)
             )
             )
         }

@@ -25,12 +25,12 @@ class overlayAdapter(contet: Context) : RecyclerView.Adapter<overlayAdapter.View
     lateinit var onItemChange: overLayItemChange
 
     /**
-     * Copies the elements into dataList, so later adds or removals on categoryList don't reach the
+     * Copies the elements into dataList, so later adds or removals on stickers don't reach the
      * adapter. This must run before any drag, since onItemChange is lateinit.
      */
-    fun setData(categoryList: ArrayList<RepeatEditSticker>, onItemChange: overLayItemChange) {
+    fun setData(stickers: ArrayList<RepeatEditSticker>, onItemChange: overLayItemChange) {
         dataList.clear()
-        dataList.addAll(categoryList)
+        dataList.addAll(stickers)
         this.onItemChange = onItemChange
         // Stable ids come from each sticker's id, so ids must be unique within the list.
         setHasStableIds(true);
