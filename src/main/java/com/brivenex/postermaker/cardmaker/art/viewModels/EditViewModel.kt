@@ -72,8 +72,8 @@ class EditViewModel() : ViewModel() {
     fun readJson(zipPath: String, pos: Int) {
 
         try {
-            val demoFile = "$zipPath/" + pos + ".json"
-            val file = File(demoFile)
+            val jsonPath = "$zipPath/" + pos + ".json"
+            val file = File(jsonPath)
             val fileInputStream = FileInputStream(file)
             val size = fileInputStream.available()
             val buffer = ByteArray(size)
@@ -109,8 +109,8 @@ class EditViewModel() : ViewModel() {
                     val nfontNAme = jsonObject.getString(Constant.posterKey_fontName)
                     val nfontPath = jsonObject.getString(Constant.posterKey_fontPath)
                     // the font file name is the last segment of the font path
-                    var getfontName = nfontPath.split(File.separator)
-                    var fontName = getfontName[getfontName.size - 1]
+                    var fontPathParts = nfontPath.split(File.separator)
+                    var fontName = fontPathParts[fontPathParts.size - 1]
 
                     val bg_image = jsonObject.getString(Constant.posterKey_bg_image)
                     val texture_image = jsonObject.getString(Constant.posterKey_texture_image)
@@ -183,7 +183,7 @@ class EditViewModel() : ViewModel() {
                 }
             }
 
-            val data = PosterDetails(
+            posterDetails.value = PosterDetails(
                 zipFile,
                 sample_image,
                 width,
@@ -195,7 +195,6 @@ class EditViewModel() : ViewModel() {
                 frames,
                 background
             )
-            posterDetails.value = data
 
         } catch (e: Exception) {
             Log.e("JSONNNNNNNN", e.localizedMessage + ":::sdsssssssssss::Fun")
@@ -256,7 +255,7 @@ class EditViewModel() : ViewModel() {
                             // One request per category. Responses can arrive in any order, so the
                             // category order in backDetails follows arrival, not the order in the
                             // asset file.
-                            val taskdis = serviceApi1.getCategoryPosters(
+                            val disposable = serviceApi1.getCategoryPosters(
                                 albumId
                             )
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -278,7 +277,7 @@ class EditViewModel() : ViewModel() {
 
                             // Kept in compositeDisable so all pending requests can be disposed
                             // together.
-                            compositeDisable.add(taskdis)
+                            compositeDisable.add(disposable)
                         }
                     }
                 } catch (e: JSONException) {
@@ -309,7 +308,7 @@ class EditViewModel() : ViewModel() {
                             val coverImg = categoy.getString(Constant.posterKey_image)
 
 
-                            val taskdis = serviceApi1.getCategoryPosters(
+                            val disposable = serviceApi1.getCategoryPosters(
                                 albumId
                             )
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -325,7 +324,7 @@ class EditViewModel() : ViewModel() {
                                     it?.printStackTrace()
                                 })
 
-                            compositeDisable.add(taskdis)
+                            compositeDisable.add(disposable)
 
                         }
                     }
@@ -356,7 +355,7 @@ class EditViewModel() : ViewModel() {
                             val coverImg = categoy.getString(Constant.posterKey_image)
 
 
-                            val taskdis = serviceApi1.getCategoryPosters(
+                            val disposable = serviceApi1.getCategoryPosters(
                                 albumId
                             )
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -372,7 +371,7 @@ class EditViewModel() : ViewModel() {
                                     it?.printStackTrace()
                                 })
 
-                            compositeDisable.add(taskdis)
+                            compositeDisable.add(disposable)
 
                         }
                     }
@@ -404,7 +403,7 @@ class EditViewModel() : ViewModel() {
                             val coverImg = categoy.getString(Constant.posterKey_image)
 
 
-                            val taskdis = serviceApi1.getCategoryPosters(
+                            val disposable = serviceApi1.getCategoryPosters(
                                 albumId
                             )
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -420,7 +419,7 @@ class EditViewModel() : ViewModel() {
                                     it?.printStackTrace()
                                 })
 
-                            compositeDisable.add(taskdis)
+                            compositeDisable.add(disposable)
 
                         }
                     }
@@ -443,13 +442,13 @@ class EditViewModel() : ViewModel() {
     fun readJSON(jsonName: String?, context: Context): String? {
         var json: String? = null
         try {
-            val `is` = context.assets.open(jsonName!!)
+            val inputStream = context.assets.open(jsonName!!)
             // For an asset stream, available() is used as the full length, so the whole file is
             // read into one buffer.
-            val size = `is`.available()
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, Charset.forName(Constant.utf_key))
         } catch (ex: IOException) {
             ex.printStackTrace()
@@ -564,9 +563,9 @@ class EditViewModel() : ViewModel() {
                 posters.add(Poster(purl, p_id, ptitle, pdescription))
             }
         }
-        val ar = backDetails.value
-        if (ar != null) {
-            for (a in ar) {
+        val existing = backDetails.value
+        if (existing != null) {
+            for (a in existing) {
                 categories.add(a)
             }
         }
@@ -606,9 +605,9 @@ class EditViewModel() : ViewModel() {
                 posters.add(Poster(purl, p_id, ptitle, pdescription))
             }
         }
-        val ar = shapesDetails.value
-        if (ar != null) {
-            for (a in ar) {
+        val existing = shapesDetails.value
+        if (existing != null) {
+            for (a in existing) {
                 categories.add(a)
             }
         }
@@ -643,9 +642,9 @@ class EditViewModel() : ViewModel() {
                 posters.add(Poster(purl, p_id, ptitle, pdescription))
             }
         }
-        val ar = graphicsDetails.value
-        if (ar != null) {
-            for (a in ar) {
+        val existing = graphicsDetails.value
+        if (existing != null) {
+            for (a in existing) {
                 categories.add(a)
             }
         }
@@ -680,9 +679,9 @@ class EditViewModel() : ViewModel() {
                 posters.add(Poster(purl, p_id, ptitle, pdescription))
             }
         }
-        val ar = textareaDetails.value
-        if (ar != null) {
-            for (a in ar) {
+        val existing = textareaDetails.value
+        if (existing != null) {
+            for (a in existing) {
                 categories.add(a)
             }
         }
