@@ -587,7 +587,7 @@ class EditScreen : Base() {
         override fun onTouchSourceImage(event: MotionEvent?) {}
         override fun onMoveComplete(
             rootView: View?,
-            findFonttype: String?,
+            fontName: String?,
             text: String?,
             size: Int,
             opacity: Int,
