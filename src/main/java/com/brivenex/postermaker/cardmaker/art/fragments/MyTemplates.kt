@@ -28,7 +28,7 @@ import java.nio.charset.Charset
 class MyTemplates : Fragment() {
     lateinit var binding: ActivityFetchDataBinding
 
-    lateinit var activity11: HomePage
+    lateinit var homePage: HomePage
     lateinit var categoryListAdapter: categoryListAdapter
     lateinit var context1: Context
 
@@ -43,7 +43,7 @@ class MyTemplates : Fragment() {
         // Taken from the host, so an instance the system rebuilds with the no-argument constructor
         // has them as well as one from newInstance.
         context1 = requireContext()
-        activity11 = requireActivity() as HomePage
+        homePage = requireActivity() as HomePage
         categoryListAdapter = categoryListAdapter(context1)
 
         initModelData()
@@ -65,37 +65,37 @@ class MyTemplates : Fragment() {
     }
 
     private fun initModelData() {
-        readFontJSON()
+        fetchRemoteConfig()
     }
 
-    private fun readFontJSON() {
-        activity11.dataViewModel.fetchFireBaseConfig()
+    private fun fetchRemoteConfig() {
+        homePage.dataViewModel.fetchFireBaseConfig()
     }
 
     private fun setViewObservers() {
-        activity11.dataViewModel.categoryDataListLive?.observe(
+        homePage.dataViewModel.categoryDataListLive?.observe(
             viewLifecycleOwner,
             Observer { categoryList ->
                 println("DATA : " + categoryList.size)
                 // The loaded flag is set before the tabs are built, and the progress toggle runs
                 // only after they exist.
-                activity11.isDataloaded = true
+                homePage.isDataloaded = true
                 setCategories(categoryList)
-                activity11.showHideProgress()
+                homePage.showHideProgress()
             })
     }
 
-    private fun setCategories(categoryList1: ArrayList<Category>) {
-        categoryListAdapter.setData(categoryList1)
+    private fun setCategories(categoryList: ArrayList<Category>) {
+        categoryListAdapter.setData(categoryList)
 
         binding.viewPager.adapter =
-            homePageAdapter(childFragmentManager, lifecycle, categoryList1, activity11)
+            homePageAdapter(childFragmentManager, lifecycle, categoryList, homePage)
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         // Attaching after the pager adapter is set creates one tab per category, so the loop below
         // sees a tabCount equal to the list size.
         TabLayoutMediator(binding.tabCategory, binding.viewPager) { tab, position ->
-            tab.customView = getTabView(categoryList1[position].name, position)
+            tab.customView = getTabView(categoryList[position].name, position)
         }.attach()
 
         // Horizontal spacing between the tabs
@@ -156,11 +156,11 @@ class MyTemplates : Fragment() {
      */
     fun readJSON(jsonName: String?): String? {
         return try {
-            val `is`: InputStream = context1.assets.open(jsonName!!)
-            val size: Int = `is`.available()
+            val inputStream: InputStream = context1.assets.open(jsonName!!)
+            val size: Int = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             val charset: Charset = Charset.forName(resources.getString(R.string.utf_8))
             String(buffer, charset)
         } catch (ex: IOException) {
@@ -170,9 +170,9 @@ class MyTemplates : Fragment() {
     }
 
     companion object {
-        fun newInstance(activity11: HomePage, context: Context): MyTemplates {
+        fun newInstance(homePage: HomePage, context: Context): MyTemplates {
             val myTemplates = MyTemplates()
-            myTemplates.activity11 = activity11
+            myTemplates.homePage = homePage
             myTemplates.context1 = context
             return myTemplates
         }

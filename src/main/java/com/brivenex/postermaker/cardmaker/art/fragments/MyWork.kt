@@ -69,7 +69,7 @@ class MyWork : Fragment() {
         updateWork(event)
     }
 
-    private fun initializeRxBus() {
+    private fun registerEventBus() {
         EventBus.getDefault().register(this)
     }
 
@@ -112,7 +112,7 @@ class MyWork : Fragment() {
 
             loadNativeAd(true)
             binding.rvMywork.visibility = android.view.View.GONE
-            binding!!.imgDelete.visibility = android.view.View.GONE
+            binding.imgDelete.visibility = android.view.View.GONE
 
         } else {
 
@@ -121,8 +121,8 @@ class MyWork : Fragment() {
             binding.rvMywork.setItemViewCacheSize(modelList.size)
             loadNativeAd(false)
             binding.rvMywork.visibility = android.view.View.VISIBLE
-            binding!!.imgDelete.visibility = android.view.View.VISIBLE
-            binding.rvMywork.setItemViewCacheSize(modelList!!.size)
+            binding.imgDelete.visibility = android.view.View.VISIBLE
+            binding.rvMywork.setItemViewCacheSize(modelList.size)
         }
 
 
@@ -137,13 +137,13 @@ class MyWork : Fragment() {
             isDeleteMode = !isDeleteMode
             adapter!!.enableDisabledeleteMode(isDeleteMode)
             if (isDeleteMode) {
-                binding!!.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_done))
+                binding.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_done))
                 // INVISIBLE, unlike GONE, keeps the settings icon's space, so the toolbar doesn't
                 // shift.
-                binding!!.imgSetting.visibility = android.view.View.INVISIBLE
+                binding.imgSetting.visibility = android.view.View.INVISIBLE
             } else {
-                binding!!.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_delete))
-                binding!!.imgSetting.visibility = android.view.View.VISIBLE
+                binding.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_delete))
+                binding.imgSetting.visibility = android.view.View.VISIBLE
             }
         }
 
@@ -158,7 +158,7 @@ class MyWork : Fragment() {
         context1 = requireContext()
         // The subscription is registered before the database load starts, and dropped with the
         // view in onDestroyView.
-        initializeRxBus()
+        registerEventBus()
         startProcess()
         setClicks()
 
@@ -187,11 +187,11 @@ class MyWork : Fragment() {
                 adapter!!.enableDisabledeleteMode(isDeleteMode)
 
                 if (isDeleteMode) {
-                    binding!!.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_done))
-                    binding!!.imgSetting.visibility = android.view.View.INVISIBLE
+                    binding.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_done))
+                    binding.imgSetting.visibility = android.view.View.INVISIBLE
                 } else {
-                    binding!!.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_delete))
-                    binding!!.imgSetting.visibility = android.view.View.VISIBLE
+                    binding.imgDelete.setImageDrawable(ContextCompat.getDrawable(context1, R.drawable.iv_delete))
+                    binding.imgSetting.visibility = android.view.View.VISIBLE
 
                 }
             }
@@ -229,10 +229,10 @@ class MyWork : Fragment() {
             binding.rlAd.visibility = android.view.View.VISIBLE
 
             val loadAds = AdmobAdManager.getInstance(context)
-            loadAds!!.LoadNativeAd(context, resources.getString(R.string.native_app_id),
+            loadAds.LoadNativeAd(context, resources.getString(R.string.native_app_id),
                 object : AdEventListener {
                     override fun onAdLoaded(`object`: Any?) {
-                        loadAds!!.populateUnifiedNativeAdView(
+                        loadAds.populateUnifiedNativeAdView(
                             context,
                             binding.rlAd,
                             `object` as NativeAd?,
@@ -267,17 +267,17 @@ class MyWork : Fragment() {
         context.let {
             activity?.runOnUiThread {
 
-                if (modelList!!.size <= 0) {
+                if (modelList.size <= 0) {
 
                     loadNativeAd(true)
-                    binding!!.imgDelete.visibility = android.view.View.GONE
+                    binding.imgDelete.visibility = android.view.View.GONE
                     binding.rvMywork.visibility = android.view.View.GONE
 
                 } else {
                     loadNativeAd(false)
-                    binding!!.imgDelete.visibility = android.view.View.VISIBLE
+                    binding.imgDelete.visibility = android.view.View.VISIBLE
                     binding.rvMywork.visibility = android.view.View.VISIBLE
-                    binding.rvMywork.setItemViewCacheSize(modelList!!.size)
+                    binding.rvMywork.setItemViewCacheSize(modelList.size)
                 }
 
                 // Tapping a work opens EditScreen in work mode with that work's workId.

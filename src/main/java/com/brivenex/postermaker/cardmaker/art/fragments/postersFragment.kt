@@ -46,7 +46,6 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import java.io.Serializable
 import java.net.URL
 import java.nio.charset.Charset
 import java.util.zip.ZipFile
@@ -60,10 +59,10 @@ class postersFragment : Fragment() {
     private lateinit var adapter: posterListAdapters
     private lateinit var binding: PostersfragmentBinding
     lateinit var category: Category
-    lateinit var editViewModel: PosterFragmentViewModel
+    lateinit var posterViewModel: PosterFragmentViewModel
     lateinit var activity: HomePage
     lateinit var subscription: Subscription
-    private lateinit var fileBMPpath: String
+    private lateinit var posterFolderPath: String
     lateinit var LoadingDialog: Dialog
     lateinit var img_poster: ImageView
     lateinit var progressBar: ProgressBar
@@ -82,23 +81,23 @@ class postersFragment : Fragment() {
     }
 
     fun fetchCategory(albumid: String) {
-        val subscribe = editViewModel.serviceApi1.getCategoryPosters(albumid)
+        val disposable = posterViewModel.serviceApi1.getCategoryPosters(albumid)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ t -> setbackList(t.body()?.string()) }) { t -> t.printStackTrace() }
+                .subscribe({ t -> setPosterList(t.body()?.string()) }) { t -> t.printStackTrace() }
         // The subscription is handed to the view model rather than kept in this fragment.
-        editViewModel.compositeDisable.add(subscribe)
+        posterViewModel.compositeDisable.add(disposable)
 
     }
 
-    private fun setbackList(stringData: String?) {
+    private fun setPosterList(stringData: String?) {
         val posterList = ArrayList<Poster>()
         // Expects an object under posterKey_photoset holding an array under posterKey_photo. A
         // missing key throws JSONException.
         val photoSetObj = JSONObject(stringData)
                 .getJSONObject(Constant.posterKey_photoset)
         val photoList = photoSetObj.getJSONArray(Constant.posterKey_photo)
-        for (id in 0 until photoList.length()) {
-            val photoObj = photoList.getJSONObject(id)
+        for (i in 0 until photoList.length()) {
+            val photoObj = photoList.getJSONObject(i)
             val photoId = photoObj.getString(Constant.posterKey_id)
             val photoTitle = photoObj.getString(Constant.posterKey_title)
             val photoDescription = photoObj.getString(Constant.posterKey_description)
@@ -130,10 +129,10 @@ class postersFragment : Fragment() {
          * category travels in the arguments, so a fragment the system rebuilds with the no-argument
          * constructor still has it. onCreateView sets category and activity before reading them.
          */
-        fun newInstance(postersList: Category, activity1: HomePage): postersFragment {
+        fun newInstance(category: Category, homePage: HomePage): postersFragment {
             val frag = postersFragment()
-            frag.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, postersList) }
-            frag.activity = activity1
+            frag.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, category) }
+            frag.activity = homePage
             return frag
         }
     }
@@ -170,22 +169,22 @@ class postersFragment : Fragment() {
 
         Observable.fromCallable {
             val zipUrl = URL(Constant.dropBoxBase + zipName)
-            getDataList(zipFilePath, true, zipUrl)
+            downloadToFile(zipFilePath, true, zipUrl)
             return@fromCallable true
         }.subscribeOn(Schedulers.io())
                 .subscribe({ status ->
                     // getActivity() is null once the user has left the screen; the download's
                     // result is then dropped.
                     getActivity()?.runOnUiThread {
-                        fileBMPpath = (Constant.outputPath + category.name
+                        posterFolderPath = (Constant.outputPath + category.name
                                 + File.separator + selectedPosterData.pId)
 
                         // Steps must stay in this order. Unzip first, then startNextActivity
                         // checks that the zip still exists. If it was deleted here, that check
                         // clears the folder and shows the failure toast. The dialog is dismissed
                         // last.
-                        if (hasEntriesInsideFolder(zipFilePath, fileBMPpath)) {
-                            ZipArchive.unzip(zipFilePath, fileBMPpath, "")
+                        if (hasEntriesInsideFolder(zipFilePath, posterFolderPath)) {
+                            ZipArchive.unzip(zipFilePath, posterFolderPath, "")
                         } else {
                             File(zipFilePath).delete()
                         }
@@ -197,8 +196,8 @@ class postersFragment : Fragment() {
 
     private fun bindViewModel() {
         // Scoped to the activity, so fragments of the same HomePage share one view model.
-        editViewModel = ViewModelProviders.of(activity).get(PosterFragmentViewModel::class.java)
-        binding.viewModels = editViewModel
+        posterViewModel = ViewModelProviders.of(activity).get(PosterFragmentViewModel::class.java)
+        binding.viewModels = posterViewModel
     }
 
     private fun initListeners() {
@@ -206,7 +205,7 @@ class postersFragment : Fragment() {
             override fun onClick(Item: Any, pos: Int) {
                 if (Item is Poster) {
                     selectedPosterPos = pos;
-                    selectedPosterData = (Item as Poster?)!!
+                    selectedPosterData = Item
 
                     checkForDownload()
                 }
@@ -252,10 +251,10 @@ class postersFragment : Fragment() {
             Toast.makeText(activity, activity.getString(R.string.downloadFailMsg), Toast.LENGTH_LONG).show()
             return
         }
-        // An existing folder means an earlier download. fileBMPpath must be set before
+        // An existing folder means an earlier download. posterFolderPath must be set before
         // startNextActivity reads it.
         if (folderPath.isDirectory && folderPath.exists()) {
-            fileBMPpath = (Constant.outputPath + category.name
+            posterFolderPath = (Constant.outputPath + category.name
                     + File.separator + selectedPosterData.pId)
             if (checkForEmptyFile()) {
                 startNextActivity()
@@ -329,8 +328,8 @@ class postersFragment : Fragment() {
 
         if (checkForEmptyZip()) {
             activity.startActivityForResult(Intent(activity, EditScreen::class.java)
-                    .putExtra(Constant.posterDataKey, selectedPosterData as Serializable)
-                    .putExtra(Constant.posterPathKey, fileBMPpath)
+                    .putExtra(Constant.posterDataKey, selectedPosterData)
+                    .putExtra(Constant.posterPathKey, posterFolderPath)
                     .putExtra(Constant.posterposKey, posterRealPos), Constant.SAVE_RESULT)
         } else {
             Toast.makeText(activity, activity.getString(R.string.downloadFailMsg), Toast.LENGTH_LONG).show()
@@ -340,7 +339,7 @@ class postersFragment : Fragment() {
     fun initializeDialog() {
         LoadingDialog = Dialog(context!!, R.style.WideDialog)
         LoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        LoadingDialog?.setContentView(R.layout.poster_downloading_dialog)
+        LoadingDialog.setContentView(R.layout.poster_downloading_dialog)
         // Not cancelable, so the dialog stays up for the whole download.
         LoadingDialog.setCanceledOnTouchOutside(false)
         LoadingDialog.setCancelable(false)
@@ -362,7 +361,7 @@ class postersFragment : Fragment() {
                 if (!LoadingDialog.isShowing()) {
                     LoadingDialog.show()
                     // Starts at 5 % so the bar is not empty before the first bytes arrive.
-                    progressBar!!.setProgress(5)
+                    progressBar.setProgress(5)
                     txt_progress.setText("5 %")
                 }
             } else {
@@ -374,8 +373,8 @@ class postersFragment : Fragment() {
 
     fun updateDialog(progress: Int) {
         activity.runOnUiThread(Runnable {
-            txt_progress!!.setText(progress.toString() + " %")
-            progressBar!!.setProgress(progress)
+            txt_progress.setText(progress.toString() + " %")
+            progressBar.setProgress(progress)
         })
     }
 
@@ -395,7 +394,7 @@ class postersFragment : Fragment() {
 
         Observable.fromCallable {
             val jsonURL = URL(Constant.dropBoxBase + selectedPosterData.description)
-            getDataList(jsonFile, false, jsonURL)
+            downloadToFile(jsonFile, false, jsonURL)
             true
         }.subscribeOn(Schedulers.io())
                 .subscribe({
@@ -410,21 +409,21 @@ class postersFragment : Fragment() {
                             Toast.makeText(activity, activity.getString(R.string.downloadFailMsg), Toast.LENGTH_LONG).show()
                             ShowDialog(false)
                         } else {
-                            fileBMPpath = (Constant.outputPath + category.name
+                            posterFolderPath = (Constant.outputPath + category.name
                                     + File.separator + selectedPosterData.pId)
                             // The file name is rebuilt from the integer. It matches the downloaded
                             // file only when pName has no leading zeros or sign, for example "07"
                             // becomes "7".
-                            readJson(fileBMPpath, selectedPosterData.pName.toInt())
+                            readJson(posterFolderPath, selectedPosterData.pName.toInt())
                         }
                     }
                 })
     }
 
-    fun readJson(zipPath: String, pos: Int) {
+    fun readJson(folderPath: String, pos: Int) {
         try {
-            val file_ = zipPath + "/" + "${pos}" + activity.resources.getString(R.string.jsonExtension)
-                val file = File(file_)
+            val jsonPath = folderPath + "/" + "${pos}" + activity.resources.getString(R.string.jsonExtension)
+                val file = File(jsonPath)
 
                 //Read text from file
                 var text = StringBuilder()
@@ -448,9 +447,8 @@ class postersFragment : Fragment() {
 
     }
 
-    private fun getDataList(zipFilePath: String, isZip: Boolean, zipUrl: URL) {
+    private fun downloadToFile(filePath: String, isZip: Boolean, url: URL) {
         try {
-            val url = zipUrl
 
             //create the new connection
             val urlConnection = url.openConnection()
@@ -492,7 +490,7 @@ class postersFragment : Fragment() {
             val inputStream = BufferedInputStream(url.openStream())
 
             //Read bytes to the Buffer until there is nothing more to read(-1).
-            val outputStream = FileOutputStream(zipFilePath)
+            val outputStream = FileOutputStream(filePath)
             val data = ByteArray(1024)
             var total = 0L
             var count = 0

@@ -37,12 +37,12 @@ class stickersFragment : Fragment() {
          * reads both.
          */
         fun newInstance(
-            postersList: Category,
+            category: Category,
             activity: StickersSelection
         ): stickersFragment {
             val fragment = stickersFragment()
-            fragment!!.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, postersList) }
-            fragment!!.stickersActivity = activity
+            fragment.arguments = Bundle().apply { putSerializable(Constant.posterKey_category, category) }
+            fragment.stickersActivity = activity
             return fragment
         }
     }
@@ -75,9 +75,8 @@ class stickersFragment : Fragment() {
 
                 // The result carries the sticker URL and the host's sticker type. setResult must
                 // come before finish so the caller receives it.
-                val purl = itemData.pURL
                 var i = Intent()
-                i.putExtra(Constant.posterurlKey, purl)
+                i.putExtra(Constant.posterurlKey, itemData.pURL)
                 i.putExtra(Constant.posterstickerTypeKey, stickersActivity.sticker_type)
                 stickersActivity.setResult(Activity.RESULT_OK, i)
                 stickersActivity.finish()
