@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.brivenex.postermaker.cardmaker.art.ModelClass.Category;
 import com.brivenex.postermaker.cardmaker.art.fragments.stickersFragment;
 import com.brivenex.postermaker.cardmaker.art.ui.StickersSelection;
 
@@ -22,8 +21,7 @@ public class ViewStateAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        new stickersFragment();
-        return stickersFragment.Companion.newInstance((Category) activity.categoryList.getCategoryArrayList().get(position),activity);
+        return stickersFragment.Companion.newInstance(activity.categoryList.getCategoryArrayList().get(position),activity);
     }
 
     @Override

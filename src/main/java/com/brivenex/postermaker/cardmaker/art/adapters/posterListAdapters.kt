@@ -67,9 +67,9 @@ class posterListAdapters(var category: Category, var context: Context?) : Recycl
         return type
     }
 
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == adType) {
-            val adHolder = holder1 as AdViewHolder
+            val adHolder = holder as AdViewHolder
             // A fresh native ad is requested on each bind of the ad slot, and only onAdLoaded
             // fills rlAd.
             val loadAds = AdmobAdManager.getInstance(context)
@@ -89,19 +89,19 @@ class posterListAdapters(var category: Category, var context: Context?) : Recycl
                 })
         } else {
 
-            val categoryHolder = holder1 as PosterViewHolder
+            val posterHolder = holder as PosterViewHolder
             if (context != null) {
                 // With a null context no image loads, but the click listener below is still set.
-                categoryHolder.setData(category.posterList.get(position), context!!)
+                posterHolder.setData(category.posterList.get(position), context!!)
             }
-            categoryHolder.itemView.setOnClickListener {
+            posterHolder.itemView.setOnClickListener {
                 // Clicks are blocked for 500 ms after a tap so a quick double tap can't fire
                 // onClick twice.
-                categoryHolder.itemView.isClickable = false
+                posterHolder.itemView.isClickable = false
                 // Uses the position captured at bind time, so onItemClick must be set before the
                 // first tap.
                 onItemClick.onClick(category.posterList.get(position), position);
-                Handler().postDelayed({ categoryHolder.itemView.isClickable = true }, 500)
+                Handler().postDelayed({ posterHolder.itemView.isClickable = true }, 500)
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brivenex.postermaker.cardmaker.art.ModelClass.Category
-import com.brivenex.postermaker.cardmaker.art.ModelClass.Poster
 import com.brivenex.postermaker.cardmaker.art.R
 import com.brivenex.postermaker.cardmaker.art.databinding.StickerItemsBinding
 import com.brivenex.postermaker.cardmaker.art.interface_.onItemClick
@@ -38,8 +37,8 @@ class stickerListAdapter(var context: Context, var category: Category) :
 
     // Binds each row in the RecyclerView
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Each element is cast to Poster, and the placeholder shows until the image loads.
-        Glide.with(context).load((category.posterList.get(position) as Poster).pURL)
+        // The placeholder shows until the image loads.
+        Glide.with(context).load(category.posterList.get(position).pURL)
             .placeholder(R.drawable.icon_img_placeholder).into(holder.binding.imgSticker)
 
         // Captures the position at bind time, and the listener is replaced on every rebind of this

@@ -60,9 +60,9 @@ class workListAdapter(var context: Context, var workFragment: MyWork) : Recycler
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(categoryList: List<WorkDetails>) {
+    fun setData(workList: List<WorkDetails>) {
         dataList.clear()
-        dataList.addAll(categoryList)
+        dataList.addAll(workList)
         if (dataList.size > 1)
             // The ad slot goes after the first work only when there are at least two works. For
             // example, 3 works become [w0, ad, w1, w2], so the size is 4.
@@ -132,7 +132,7 @@ class workListAdapter(var context: Context, var workFragment: MyWork) : Recycler
             // A fresh native ad is requested each time the ad slot is bound, including after every
             // notifyDataSetChanged. Load errors leave the slot as inflated.
             loadAds.LoadNativeAd(
-                context, context?.resources?.getString(R.string.native_app_id), object : AdEventListener {
+                context, context.resources.getString(R.string.native_app_id), object : AdEventListener {
                     override fun onAdClosed() {
                     }
 
