@@ -3,9 +3,11 @@ package com.brivenex.postermaker.cardmaker.art.Ads
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -154,11 +156,11 @@ class AdmobAdManager private constructor() {
     private fun showProgress(activity: Activity) {
         dismissProgress(activity)
         val dialog = Dialog(activity, R.style.WideDialog)
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.loading_dialog)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.findViewById<TextView>(R.id.title).text = activity.resources.getString(R.string.loading_msg)
         progressDialog = dialog
         dialog.show()

@@ -73,7 +73,7 @@ class MyTemplates : Fragment() {
     }
 
     private fun setViewObservers() {
-        homePage.dataViewModel.categoryDataListLive?.observe(
+        homePage.dataViewModel.categoryDataListLive.observe(
             viewLifecycleOwner,
             Observer { categoryList ->
                 println("DATA : " + categoryList.size)

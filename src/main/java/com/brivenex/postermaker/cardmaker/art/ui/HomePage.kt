@@ -7,12 +7,14 @@ import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
+import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -82,13 +84,13 @@ class HomePage : Base() {
 
     fun initializeDialog() {
         LoadingDialog = Dialog(this, R.style.WideDialog)
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        LoadingDialog.requestWindowFeature(1)
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        LoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         LoadingDialog.setCancelable(true)
         LoadingDialog.setContentView(R.layout.loading_dialog)
         // Back can close the dialog, but a tap outside it cannot.
         LoadingDialog.setCanceledOnTouchOutside(false)
-        LoadingDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(0))
+        LoadingDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         title = LoadingDialog.findViewById(R.id.title)
         title.setText(resources.getString(R.string.loading_msg))
     }
@@ -206,8 +208,8 @@ class HomePage : Base() {
                     // Exit order: the native exit dialog if its ad is loaded, else the rate dialog
                     // if not yet rated, else close.
                     if (AdmobAdManager.getInstance(this).mNativeRateAd != null) {
-                        val edn = ExitDialogNative()
-                        edn.show(supportFragmentManager, edn.tag)
+                        val exitDialog = ExitDialogNative()
+                        exitDialog.show(supportFragmentManager, exitDialog.tag)
                     } else if (ApplicationUtils.getRate() != true) {
                         initRateDialog()
                     } else {
@@ -221,8 +223,8 @@ class HomePage : Base() {
             }
         } else {
             if (AdmobAdManager.getInstance(this).mNativeRateAd != null) {
-                val edn = ExitDialogNative()
-                edn.show(supportFragmentManager, edn.tag)
+                val exitDialog = ExitDialogNative()
+                exitDialog.show(supportFragmentManager, exitDialog.tag)
             } else if (ApplicationUtils.getRate()!=true) {
                 initRateDialog()
             } else {

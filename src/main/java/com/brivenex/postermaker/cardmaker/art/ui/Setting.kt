@@ -66,21 +66,21 @@ class Setting : AppCompatActivity() {
         }
         binding.liPrivacy.setOnClickListener {
             // The URL comes entirely from the privacy string resource.
-            val str: String = resources.getString(R.string.privacy)
+            val privacyUrl: String = resources.getString(R.string.privacy)
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(str)
+                    Uri.parse(privacyUrl)
                 )
             )
         }
         binding.liMoreapps.setOnClickListener {
 
-            val str = resources.getString(R.string.moreapps)
+            val moreAppsUrl = resources.getString(R.string.moreapps)
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(str)
+                    Uri.parse(moreAppsUrl)
                 )
             )
         }

@@ -208,12 +208,12 @@ class ShareScreen : AppCompatActivity() {
         shareIntent.type = resources.getString(R.string.allType)
 
         var imgFile = File(imgPath);
-        var f = FileProvider.getUriForFile(
+        var imageUri = FileProvider.getUriForFile(
             this,
             applicationContext.packageName + resources.getString(R.string.provider),
             imgFile
         )
-        imageUris.add(f)
+        imageUris.add(imageUri)
 
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)

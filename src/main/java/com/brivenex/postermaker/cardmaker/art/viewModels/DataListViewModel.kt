@@ -62,10 +62,10 @@ class DataListViewModel : ViewModel() {
 
     }
 
-    fun fetchCategory(category: String) {
+    fun fetchCategory(categoryJson: String) {
 
         // Throws JSONException if the string is not a JSON object or lacks the category array.
-        val jsonObject = JSONObject(category)
+        val jsonObject = JSONObject(categoryJson)
 
         val categoryArray = ArrayList<Category>()
         val categoryJsonArray = jsonObject.getJSONArray(Constant.posterKey_category)
