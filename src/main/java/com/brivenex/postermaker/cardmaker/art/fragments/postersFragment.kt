@@ -202,10 +202,10 @@ class postersFragment : Fragment() {
 
     private fun initListeners() {
         adapter.setOnClickListener(object : onItemClick {
-            override fun onClick(Item: Any, pos: Int) {
-                if (Item is Poster) {
+            override fun onClick(itemData: Any, pos: Int) {
+                if (itemData is Poster) {
                     selectedPosterPos = pos;
-                    selectedPosterData = Item
+                    selectedPosterData = itemData
 
                     checkForDownload()
                 }
