@@ -65,6 +65,13 @@ class OpenTemplateTest {
     private fun started(home: HomePage) =
         generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
 
+    /** The download was refused: the fail message shows, the dialog is closed and no editor opens. */
+    private fun assertRefused(home: HomePage) {
+        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
+        assertFalse(postersTab(home)!!.LoadingDialog.isShowing)
+        assertFalse(EditScreen::class.java.name in started(home))
+    }
+
     @Test
     fun tapDownloadsUnzipsAndOpensEditor() {
         val home = launchHome()
@@ -147,10 +154,7 @@ class OpenTemplateTest {
         val home = launchHome()
         Constant.dropBoxBase = AppTestSupport.server.filesUrl + "missing/"
         tapPoster(home)
-        val tab = postersTab(home)!!
-        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
-        assertFalse(tab.LoadingDialog.isShowing)
-        assertFalse(EditScreen::class.java.name in started(home))
+        assertRefused(home)
         // No folder is left behind, so the next tap downloads again.
         assertFalse(folder("10101").exists())
     }
@@ -161,10 +165,7 @@ class OpenTemplateTest {
         awaitPosters(home)
         postersTab(home)!!.category.posterList[0].description = "posters/bad/1.json"
         tapPoster(home)
-        val tab = postersTab(home)!!
-        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
-        assertFalse(tab.LoadingDialog.isShowing)
-        assertFalse(EditScreen::class.java.name in started(home))
+        assertRefused(home)
         assertFalse(File(folder("10101").parentFile, "escape.png").exists())
         assertFalse(folder("10101").exists())
     }
@@ -177,9 +178,7 @@ class OpenTemplateTest {
         // Saved as 01.json, looked for as 1.json.
         postersTab(home)!!.category.posterList[0].pName = "01"
         tapPoster(home)
-        waitFor("the fail message") { ShadowToast.getTextOfLatestToast() == failMsg() }
-        assertFalse(postersTab(home)!!.LoadingDialog.isShowing)
-        assertFalse(EditScreen::class.java.name in started(home))
+        assertRefused(home)
     }
 
     // HomePage gone before the download's result comes: the result is dropped, nothing fails.
